@@ -1,0 +1,21 @@
+package cn.garsano.android.weather.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the IcWeatherItem layout, rooted at a LinearLayout.
+ */
+public final class IcWeatherItemBinding implements ViewBinding {
+
+    @NonNull
+    public LinearLayout rootView;
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

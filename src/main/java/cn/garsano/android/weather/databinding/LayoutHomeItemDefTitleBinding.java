@@ -1,0 +1,18 @@
+package cn.garsano.android.weather.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root. getRoot returns null until rootLayout is assigned.
+ */
+public final class LayoutHomeItemDefTitleBinding implements ViewBinding {
+
+    public LinearLayout rootLayout;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.garsano.android.weather.model
+
+/**
+ * Both are var, so implementers must declare them mutable.
+ */
+interface BaseAppResp {
+    var code: String
+    var msg: String
+}

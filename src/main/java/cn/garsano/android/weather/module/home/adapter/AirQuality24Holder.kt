@@ -1,0 +1,19 @@
+package cn.garsano.android.weather.module.home.adapter
+
+import android.view.View
+import bean.AirQualityBean
+import bean.Bean
+import cn.garsano.android.weather.common.widget.viewpager2.adapter.ViewPagerUtils
+
+class AirQuality24Holder<T : Bean> protected constructor() :
+    BaseItemHolder<AirQualityBean>(null as View) {
+
+    override fun bindData(bean: AirQualityBean) {
+        ViewPagerUtils.onBind(bean)
+        bindAirQuality(null as AirQualityBean)
+    }
+
+    fun bindAirQuality(bean: AirQualityBean){
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,24 @@
+package cn.garsano.android.weather.module.weatherDetail.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class DetailFragAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+    private lateinit var fragments: List<Fragment>
+
+    fun getFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    /**
+     * Returns the instance stored in the list instead of creating a new fragment.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return getFragment(position)
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.elvazo.ltsdk.core.by.downloads;
+
+/**
+ * Empty abstract type with no members; it can't be instantiated.
+ */
+public abstract class DownloadBase {}

@@ -1,0 +1,6 @@
+package com.elvazo.ltsdk.core.by.downloads;
+
+/**
+ * Empty abstract type; holds no state and defines no behaviour.
+ */
+public abstract class DownloadItem {}

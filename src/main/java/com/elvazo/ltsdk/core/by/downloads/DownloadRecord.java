@@ -1,0 +1,6 @@
+package com.elvazo.ltsdk.core.by.downloads;
+
+/**
+ * Empty abstract type; stores no fields and has no methods.
+ */
+public abstract class DownloadRecord {}

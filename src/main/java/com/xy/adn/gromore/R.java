@@ -1,0 +1,6 @@
+package com.xy.adn.gromore;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.xy.sdk;
+
+public enum AppState {
+    UNKNOWN,
+    FOREGROUND,
+    BACKGROUND
+}

@@ -1,0 +1,6 @@
+package com.xy.sdk;
+
+public interface AppStateListener {
+
+    void onStateChanged(AppState state);
+}

@@ -1,0 +1,4 @@
+package com.xy.sdk;
+
+public interface VideoTextureListener {
+}

@@ -1,0 +1,7 @@
+package com.xy.sdk.gesture;
+
+/**
+ * Callback for gesture detection events.
+ */
+public interface GestureCallback {
+}
