@@ -1,8 +1,8 @@
 package cn.garsano.android.weather.module.huawei
 
-import S5.b_2
-import V5.d_2
-import V5.e
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 import util.DetailViewTypes
 
 import android.Manifest
@@ -121,15 +121,15 @@ class ToolsFragment : Fragment() {
     private fun onDecibelClick(view: View?) {
         // Asks for RECORD_AUDIO only. The three callbacks go to the rationale, denied and result
         // handlers below.
-        b_2.b(this).b(Manifest.permission.RECORD_AUDIO).e().k { scope, deniedList ->
+        PermissionX.init(this).permissions(Manifest.permission.RECORD_AUDIO).explainReasonBeforeRequest().onExplainRequestReason { scope, deniedList ->
             onExplainRequestReason(
                 scope, deniedList
             )
-        }.l { scope, deniedList ->
+        }.onForwardToSettings { scope, deniedList ->
             onRequestDenied(
                 scope, deniedList
             )
-        }.n { allGranted, grantedList, deniedList ->
+        }.request { allGranted, grantedList, deniedList ->
             onPermissionResult(
                 allGranted, grantedList, deniedList
             )
@@ -137,13 +137,13 @@ class ToolsFragment : Fragment() {
     }
 
 
-    private fun onExplainRequestReason(scope: d_2, deniedList: List<String>) {
+    private fun onExplainRequestReason(scope: ExplainScope, deniedList: List<String>) {
         // The flag is never reset here, so the rationale dialog appears at most once per fragment
         // instance. Later calls skip it.
         if (explainShown) return
         explainShown = true
         LogUtil.log("permissionX", "onExplainRequestReason deniedList=>$deniedList")
-        scope.a(
+        scope.showRequestReasonDialog(
             deniedList,
             getString(R.string.audio_rationale),
             "开启权限",
@@ -153,7 +153,7 @@ class ToolsFragment : Fragment() {
     }
 
 
-    private fun onRequestDenied(scope: e, deniedList: List<String>) {
+    private fun onRequestDenied(scope: ForwardScope, deniedList: List<String>) {
         DetailViewTypes.onPermissionDenied(requireActivity())
     }
 

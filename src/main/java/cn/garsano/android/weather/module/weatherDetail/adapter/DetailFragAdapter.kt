@@ -1,10 +1,15 @@
 package cn.garsano.android.weather.module.weatherDetail.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DetailFragAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
-    private lateinit var fragments: List<Fragment>
+class DetailFragAdapter(
+    private val fragments: List<Fragment>,
+    lifecycle: Lifecycle,
+    fragmentManager: FragmentManager
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     fun getFragment(position: Int): Fragment {
         return fragments[position]

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import cn.garsano.android.weather.R
+import cn.garsano.weather.sy.R
 import cn.garsano.android.weather.base.view.BaseLifeCycleFragment
 import cn.garsano.android.weather.common.CurrentCity
 import cn.garsano.android.weather.common.UMENG
@@ -20,7 +20,7 @@ import cn.garsano.android.weather.common.util.DateTimeUtil
 import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.common.util.WeatherUtils
 import cn.garsano.android.weather.common.widget.MarqueeTextView
-import cn.garsano.android.weather.common.widget.recyclerview.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import cn.garsano.android.weather.constants.EventLogType
 import cn.garsano.android.weather.databinding.FragmentDailyDetailBinding
 import cn.garsano.android.weather.model.DailyWeather
