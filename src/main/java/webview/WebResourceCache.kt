@@ -20,6 +20,13 @@ object WebResourceCache {
     private lateinit var application: Application
 
     /**
+     * Must run before the first cacheable request: the cache lives in the application's cache dir.
+     */
+    fun init(application: Application) {
+        this.application = application
+    }
+
+    /**
      * Built on first use. cacheDir reads application, which must be set by then.
      */
     private val client by lazy {

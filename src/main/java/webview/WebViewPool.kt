@@ -39,6 +39,7 @@ object WebViewPool {
      */
     fun init(application: Application) {
         this.application = application
+        WebResourceCache.init(application)
         schedulePrefill()
     }
 

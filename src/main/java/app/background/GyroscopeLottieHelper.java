@@ -61,7 +61,7 @@ public class GyroscopeLottieHelper {
      */
     public void stopAndHide() {
         if (isPlaying()) {
-            lottieView.e();
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.INVISIBLE);
 
         }
@@ -89,7 +89,7 @@ public class GyroscopeLottieHelper {
      */
     public void pauseAnimation() {
         if (isPlaying()) {
-            lottieView.k();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -145,7 +145,7 @@ public class GyroscopeLottieHelper {
         if (lottieView == null || lottieView.isAnimating()) {
             return;
         }
-        lottieView.m();
+        lottieView.resumeAnimation();
         lottieView.setVisibility(View.VISIBLE);
     }
 
@@ -183,7 +183,7 @@ public class GyroscopeLottieHelper {
                         try {
                             // imagesDir is joined by plain concatenation, so it must end with a
                             // separator.
-                            inputStream = new FileInputStream(imagesDir + asset.b());
+                            inputStream = new FileInputStream(imagesDir + asset.getFileName());
                             bitmap = BitmapFactory.decodeStream(inputStream);
                             if (bitmap == null) {
                                 // A file that exists but cannot be decoded gives a 1x1 ALPHA_8
@@ -241,7 +241,7 @@ public class GyroscopeLottieHelper {
                 weatherAnim.setComposition(composition);
                 // Starts at 10% progress, while both loadAnimation variants start at 0.
                 weatherAnim.setProgress(0.1f);
-                weatherAnim.l();
+                weatherAnim.playAnimation();
                 weatherAnim.setVisibility(View.VISIBLE);
             }
         });
@@ -259,8 +259,8 @@ public class GyroscopeLottieHelper {
         }
         try {
             // 使用 LottieCompositionFactory 解析动画资源
-            LottieCompositionFactory.d(context, resId)
-                    .f(new LottieListener<LottieComposition>() {
+            LottieCompositionFactory.fromAsset(context, resId)
+                    .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition composition) {
                             if (composition == null || getLottieView(GyroscopeLottieHelper.this) == null) {
@@ -268,13 +268,13 @@ public class GyroscopeLottieHelper {
                             }
 
                             try {
-                                getLottieView(GyroscopeLottieHelper.this).e();
+                                getLottieView(GyroscopeLottieHelper.this).cancelAnimation();
                                 // Drops any View-level animation on this view before the new
                                 // composition replaces the old one.
                                 getLottieView(GyroscopeLottieHelper.this).clearAnimation();
                                 getLottieView(GyroscopeLottieHelper.this).setComposition(composition);
                                 getLottieView(GyroscopeLottieHelper.this).setProgress(0f);
-                                getLottieView(GyroscopeLottieHelper.this).l();
+                                getLottieView(GyroscopeLottieHelper.this).playAnimation();
                                 getLottieView(GyroscopeLottieHelper.this).setVisibility(View.VISIBLE);
 
                             } catch (Exception e) {

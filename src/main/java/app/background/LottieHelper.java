@@ -51,7 +51,7 @@ public class LottieHelper {
      */
     public void stopAndHide() {
         if (isPlaying()) {
-            lottieView.e();
+            lottieView.cancelAnimation();
             lottieView.setVisibility(View.INVISIBLE);
 
         }
@@ -77,7 +77,7 @@ public class LottieHelper {
      */
     public void pauseAnimation() {
         if (isPlaying()) {
-            lottieView.k();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -89,7 +89,7 @@ public class LottieHelper {
         if (lottieView == null || lottieView.isAnimating()) {
             return;
         }
-        lottieView.m();
+        lottieView.resumeAnimation();
         lottieView.setVisibility(View.VISIBLE);
     }
 
@@ -129,7 +129,7 @@ public class LottieHelper {
                         try {
                             // imagesDir is joined by plain concatenation, so it must end with a
                             // separator.
-                            inputStream = new FileInputStream(imagesDir + asset.b());
+                            inputStream = new FileInputStream(imagesDir + asset.getFileName());
                             map = BitmapFactory.decodeStream(inputStream);
                             if (map == null) {
                                 // An undecodable file gives a 1x1 ALPHA_8 placeholder, so Lottie
@@ -169,7 +169,7 @@ public class LottieHelper {
                             view.setComposition(composition);
                             // Restarts from the first frame.
                             view.setProgress(0f);
-                            view.l();
+                            view.playAnimation();
                             view.setVisibility(View.VISIBLE);
 
                         } catch (Exception e) {
@@ -216,7 +216,7 @@ public class LottieHelper {
                         view.clearAnimation();
                         view.setComposition(composition);
                         view.setProgress(0f);
-                        view.l();
+                        view.playAnimation();
                         view.setVisibility(View.VISIBLE);
 
 

@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
 
-import x.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 /**
  * WeatherBackgroundController：
@@ -161,11 +161,11 @@ public class WeatherBackgroundController {
         switch (skycon.toUpperCase()) {
             case "CLEAR_DAY", "CLEAR_NIGHT",
                  "PARTLY_CLOUDY_DAY", "PARTLY_CLOUDY_NIGHT" -> {
-                String mapped = WeatherUtil.swapDayNight(skycon, isNight);
+                String mapped = WeatherUtil.toDayNightName(skycon, isNight);
                 return TextUtils.equals(currentBackground, mapped);
             }
             default -> {
-                String mapped = WeatherUtil.swapDayNight(skycon, isNight);
+                String mapped = WeatherUtil.toDayNightName(skycon, isNight);
                 return TextUtils.equals(currentBackground, mapped);
             }
         }
@@ -469,7 +469,7 @@ public class WeatherBackgroundController {
         String skycon = WeatherUtil.normalizeWeatherType(weather.skycon);
 
         // 由 skycon+昼夜 转化出的动画目录 key
-        currentBackground = WeatherUtil.swapDayNight(skycon, weather.isNight);
+        currentBackground = WeatherUtil.toDayNightName(skycon, weather.isNight);
 
         // Same layout as loadBackgroundAnimation, but keyed by the normalized skycon.
         String jsonPath = "background/" + currentBackground + "/data.json";

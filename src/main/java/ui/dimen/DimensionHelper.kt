@@ -1,7 +1,7 @@
 package ui.dimen
 
 import android.content.res.Resources
-import indicator.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 object DimensionHelper {
     @JvmStatic

@@ -9,7 +9,7 @@ import cn.garsano.android.weather.module.weatherDetail.adapter.AdapterTypes
  */
 class ListItem (@JvmField val viewType: Int = AdapterTypes.TYPE_ITEMS) : Bean(){
     var position: Int = 0
-    var items: MutableList<Bean>? = null
+    var items: List<Any>? = null
 
 
     override fun getViewType(): Int {

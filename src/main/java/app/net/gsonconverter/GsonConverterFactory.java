@@ -1,7 +1,7 @@
 package app.net.gsonconverter;
 
-import Q7.f_2;
-import Q7.x_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,11 +10,14 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 /**
- * A {@linkplain f_2.a_2 converter} which uses GSON to
+ * A {@linkplain Converter.Factory converter} which uses GSON to
  * serialize instances of Java objects to and from JSON.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
     public final Gson gson;
 
@@ -51,7 +54,7 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2 c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, x_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is chosen by the declared type alone; the annotations and retrofit are not
         // consulted.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -59,8 +62,8 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2 d(Type type, Annotation[] annotations,
-                                                                     x_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                                     Retrofit retrofit) {
         // Uses the same type lookup as requests, so both directions share one adapter per type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);

@@ -1,6 +1,6 @@
 package app.net.gsonconverter;
 
-import Q7.f_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -19,7 +19,7 @@ import okio.Buffer;
 /**
  * Serializes a value to a JSON request body through the given adapter.
  */
-public final class GsonRequestBodyConverter<T> implements f_2<T,RequestBody> {
+public final class GsonRequestBodyConverter<T> implements Converter<T,RequestBody> {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -31,7 +31,7 @@ public final class GsonRequestBodyConverter<T> implements f_2<T,RequestBody> {
         this.adapter = adapter;
     }
 
-    @Override public RequestBody a(T value) throws IOException {
+    @Override public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -40,7 +40,7 @@ public final class GsonRequestBodyConverter<T> implements f_2<T,RequestBody> {
         // Closing flushes the writer into the buffer; reading the buffer before this could give a
         // partial body.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(buffer.readByteString(), MEDIA_TYPE);
     }
 
 }

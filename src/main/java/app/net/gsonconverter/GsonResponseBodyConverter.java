@@ -1,6 +1,6 @@
 package app.net.gsonconverter;
 
-import Q7.f_2;
+import retrofit2.Converter;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-public final class GsonResponseBodyConverter<T> implements f_2<ResponseBody, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public final Gson gson;
     public final TypeAdapter<T> adapter;
 
@@ -22,7 +22,7 @@ public final class GsonResponseBodyConverter<T> implements f_2<ResponseBody, T> 
     }
 
     @Override
-    public T a(ResponseBody value) 
+    public T convert(ResponseBody value) 
       throws IOException {
         return readBody(value);
     }

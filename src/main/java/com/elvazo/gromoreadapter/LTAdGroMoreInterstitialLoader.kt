@@ -12,7 +12,7 @@ import com.elvazo.ltsdk.core.load.interstitial.LTAdInterstitialEventListener
 import com.elvazo.ltsdk.core.load.interstitial.LTAdInterstitialLoadListener
 import com.elvazo.ltsdk.core.load.interstitial.LTInterstitialAd
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot
-import concurrent.BackgroundExecutor
+import executor.BackgroundExecutor
 
 /**
  * Loads one interstitial through LTAdSdk, reports the result to the mediation layer, and keeps the

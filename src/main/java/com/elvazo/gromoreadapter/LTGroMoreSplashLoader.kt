@@ -98,7 +98,8 @@ class LTGroMoreSplashLoader : MediationCustomSplashLoader() {
 
     override fun showAd(container: ViewGroup?) {
         LogUtil.debug(TAG, "start show splash")
-        BackgroundExecutor.execute {
+        // The container is a view on screen, so it is only touched on the main thread.
+        BackgroundExecutor.runOnUiThread {
             // Nothing is shown if no ad has loaded or the container is null.
             ltSplashAd?.let { ad ->
                 if (container == null) return@let

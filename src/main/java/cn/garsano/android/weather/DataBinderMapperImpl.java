@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import cn.garsano.android.weather.databinding.ActivityMainAppBindingImpl;
 import cn.garsano.android.weather.databinding.ActivityMainBindingImpl;
 import cn.garsano.android.weather.databinding.ActivitySplashBindingImpl;
-import cn.garsano.android.weather.databinding.CityDetailFragmentBindingImpl;
 import cn.garsano.android.weather.databinding.FragmentDailyDetailBindingImpl;
 import cn.garsano.android.weather.databinding.FragmentDailyDetailNewBindingImpl;
 import cn.garsano.android.weather.databinding.FragmentListBindingImpl;
@@ -51,8 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 3;
 
-  private static final int LAYOUT_CITYDETAILFRAGMENT = 4;
-
   private static final int LAYOUT_FRAGMENTDAILYDETAIL = 5;
 
   private static final int LAYOUT_FRAGMENTDAILYDETAILNEW = 6;
@@ -88,16 +85,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEBFRAGMENT = 21;
 
   /**
-   * Sized for the 21 entries below. It only converts R.layout ids into the small internal ids the
+   * Sized for the 20 entries below. It only converts R.layout ids into the small internal ids the
    * switch cases use.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(21);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_app, LAYOUT_ACTIVITYMAINAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.city_detail_fragment, LAYOUT_CITYDETAILFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daily_detail, LAYOUT_FRAGMENTDAILYDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_daily_detail_new, LAYOUT_FRAGMENTDAILYDETAILNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_list, LAYOUT_FRAGMENTLIST);
@@ -152,12 +148,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CITYDETAILFRAGMENT: {
-          if ("layout/city_detail_fragment_0".equals(tag)) {
-            return new CityDetailFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for city_detail_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAILYDETAIL: {
           if ("layout/fragment_daily_detail_0".equals(tag)) {
@@ -346,16 +336,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public abstract static class InnerLayoutIdLookup {
     /**
-     * Sized for the 21 tags below. Each tag maps to exactly one layout, so a duplicated key would
+     * Sized for the 20 tags below. Each tag maps to exactly one layout, so a duplicated key would
      * silently replace the earlier entry.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_main_app_0", R.layout.activity_main_app);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      sKeys.put("layout/city_detail_fragment_0", R.layout.city_detail_fragment);
       sKeys.put("layout/fragment_daily_detail_0", R.layout.fragment_daily_detail);
       sKeys.put("layout/fragment_daily_detail_new_0", R.layout.fragment_daily_detail_new);
       sKeys.put("layout/fragment_list_0", R.layout.fragment_list);

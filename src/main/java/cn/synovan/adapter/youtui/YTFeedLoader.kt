@@ -8,7 +8,7 @@ import expressfeed.ExpressFeedAdListener
 import nativefeed.NativeFeedAdListener
 import android.app.Activity
 import android.content.Context
-import util.parseDoubleOrZero
+import app.util.parseDoubleOrZero
 import cn.garsano.android.ad.custom.Const
 import cn.garsano.android.weather.common.util.LogUtil
 import com.alliance.ssp.ad.api.a_2

@@ -8,7 +8,7 @@ import interstitial.InterstitialAdInteractionListener
 import interstitial.InterstitialAdLoadListener
 import android.app.Activity
 import android.content.Context
-import util.parseDoubleOrZero
+import app.util.parseDoubleOrZero
 import cn.garsano.android.ad.custom.Const
 import cn.garsano.android.weather.common.util.LogUtil
 import com.alliance.ssp.ad.event.AdnTypeEnum

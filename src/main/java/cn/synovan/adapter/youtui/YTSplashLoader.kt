@@ -9,7 +9,7 @@ import splash.SplashAdLoadListener
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import util.parseDoubleOrZero
+import app.util.parseDoubleOrZero
 import cn.garsano.android.ad.custom.Const
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.module.app.MainApp

@@ -11,7 +11,7 @@ import cn.garsano.android.weather.common.util.ScreenUtil
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
-import x.BackgroundExecutor
+import executor.BackgroundExecutor
 
 /**
  * Wraps a DetailViewTypes ad as a mediation express ad. When d is non-null it is reported as the
@@ -100,7 +100,7 @@ class YtFeedExpressAd(
         expressView = view
         // The width is the screen width in dp minus 60, e.g. 360dp gives 300. The height is passed
         // as 0.
-        val width: Float = ScreenUtil.instance.getScreenWidthDp(context) - 60f
+        val width: Float = ScreenUtil.getScreenWidthDp(context) - 60f
         callRenderSuccess(width, 0f)
 
     }

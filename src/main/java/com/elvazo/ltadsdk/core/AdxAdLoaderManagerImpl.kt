@@ -58,7 +58,7 @@ class AdxAdLoaderManagerImpl : IAdxAdLoaderManager {
             val loader = InterstitialAdRequest(params)
             AdLoader2(AdSdkManager.getInitConfig(), loader.loadParams)
                 .setRequestId(loader.loadParams.requestId)
-                .load(InterstitialLoadCallback(loader, listener))
+                .load(AdxInterstitialLoadCallback(loader, listener))
         } catch (th: Throwable) {
             SYLog.logException(th)
             listener.onInterstitialLoadFail(AdError(AdError.ERROR_REQUEST_UNKNOWN))
@@ -105,7 +105,7 @@ class AdxAdLoaderManagerImpl : IAdxAdLoaderManager {
             val loader = SplashAdRequest(params)
             AdLoader2(AdSdkManager.getInitConfig(), loader.loadParams)
                 .setRequestId(loader.loadParams.requestId)
-                .load(SplashLoadCallback(loader, listener))
+                .load(AdxSplashLoadCallback(loader, listener))
         } catch (th: Throwable) {
             SYLog.logException(th)
             listener.onSplashLoadFail(AdError(AdError.ERROR_REQUEST_UNKNOWN))

@@ -12,7 +12,7 @@ class PluginDownloadListener(
     private val pluginVersion: Int,
     private val url: String,
     private val downloadFile: File
-) : DownloadListener {
+) : DownloadTask2.DownloadListener {
     override fun onDownloadUpdate(currentOffset: Long, total: Long) {
     }
 

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+import adlistener.Media
 import com.google.gson.Gson
 
 /**
@@ -210,6 +211,16 @@ object ExpressAdManager {
         return ad
     }
 
+    /** For places that take the ads as plain native ads; errors are dropped as with SingleAdListener. */
+    public fun getAd(adUnitId: String, listener: Media): TTNativeAd? =
+        getAd(adUnitId, object : TTAdNative.FeedAdListener {
+            override fun onError(errCode: Int, errMsg: String?) {
+                LogUtil.log(TAG, "adId:$adUnitId onError code=$errCode msg=$errMsg")
+            }
+
+            override fun onFeedAdLoad(ads: MutableList<TTFeedAd>) = listener.onFeedAdLoad(ads)
+        })
+
     public fun init(activity: Activity?) {
         // When skipped, ensureInit later installs DefaultFeedListener instead.
         if (MmkvUtil.shouldSkipAdInit()) {
@@ -223,7 +234,8 @@ object ExpressAdManager {
         loadAd("YOUR_FEED_AD_UNIT_ID", 2)
     }
 
-    public fun loadAd(adUnitId: String, adCount: Int) {
+    public fun loadAd(adUnitId: String, adCount: Int = 1) {
+        ensureInit()
         LogUtil.log(TAG, "load ad id==>$adUnitId count==>$adCount")
         adNative = TTAdSdk.getAdManager().createAdNative(context)
         // Width is the screen minus 30dp and height 0 is adaptive. Example: 1080px at density 3

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.garsano.android.weather.R;
+import cn.garsano.weather.sy.R;
 import cn.garsano.android.weather.common.widget.recyclerview.ParentRecyclerView;
 import cn.garsano.android.weather.module.home.viewmodel.HomeDetailViewModel;
 

@@ -105,7 +105,7 @@ public class LayoutContainerBindingImpl extends LayoutContainerBinding {
 
     @Override
     public void setViewModel(cn.garsano.android.weather.module.home.viewmodel.HomeDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0 makes the next executeBindings pass the new model to the include.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class LayoutContainerBindingImpl extends LayoutContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.garsano.android.weather.module.home.viewmodel.HomeDetailViewModel viewModel = this.viewModel;
+        cn.garsano.android.weather.module.home.viewmodel.HomeDetailViewModel viewModel = this.mViewModel;
         // 0x3 covers both a new view model (0x1) and a full invalidate (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
             this.currentPlaceDetail.setViewModel(viewModel);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cn.garsano.android.weather.R;
+import cn.garsano.weather.sy.R;
 
 /**
  * View binding for layout_item_home_aqi_24h_view, whose root must be a FrameLayout with an

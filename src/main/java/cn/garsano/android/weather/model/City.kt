@@ -3,7 +3,7 @@ package cn.garsano.android.weather.model
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.isNumeric
+import app.util.isNumeric
 
 @Keep
 @Entity

@@ -1,6 +1,6 @@
 package cn.garsano.android.weather.model
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.annotation.Keep
 import cn.garsano.android.weather.common.util.DateUtils
 import cn.garsano.android.weather.common.util.WeatherUtil

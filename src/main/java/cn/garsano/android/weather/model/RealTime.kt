@@ -59,7 +59,7 @@ data class RealTime(val api_status: String,
         //大气压力
         fun pressureHundred() = (pressure / 100).toInt().toString()
 
-        fun skyconDesc(): String = WeatherUtil.getWeather(skycon)
+        fun skyconDesc(): String = WeatherUtil.getWeatherText(skycon)
 
         /**
          * Index 1 is used as the big icon and index 2 as the small one; fewer than three entries

@@ -12,6 +12,6 @@ data class Skycon(
      * Turns the raw value code into readable text through WeatherUtil.
      */
     fun desc(): String {
-        return WeatherUtil.getWeather(value)
+        return WeatherUtil.getWeatherText(value)
     }
 }

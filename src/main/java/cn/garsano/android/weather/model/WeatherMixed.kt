@@ -7,6 +7,6 @@ data class WeatherMixed(
         val alert: RealTime.Alert,
         val realtime: RealTime.Realtime,
         val hourly: Hourly,
-        val daily: Daily.Daily_2,
+        val daily: Daily.Daily,
         val forecast_keypoint: String
 )

@@ -32,19 +32,20 @@ import cn.garsano.android.weather.module.home.adapter.HomeNewsNativeHolder
 import cn.garsano.android.weather.module.home.adapter.ItemHolder
 import cn.garsano.android.weather.module.home.adapter.MultiTypeAdapter
 import cn.garsano.android.weather.module.home.viewmodel.HomeDetailViewModel
+import cn.garsano.android.weather.module.home.view.DetailViewTypes
 import cn.garsano.weather.sy.R
 import com.amap.api.location.AMapLocation
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.elvazo.ltsdk.art.R as ArtR
 import event.ActivityResumeEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import items.AirQualityItem
 import items.HeaderItem
 import items.Home16DaysBean
 import items.LifeIndexItem
 import app.util.AppSettings
-import app.util.LocationKt
+import app.util.locationName
 import kotlin.math.roundToInt
 
 class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeatherBinding>() {
@@ -81,7 +82,21 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
     private val airQualityItem = AirQualityItem()
     private val lifeIndexItem = LifeIndexItem()
 
+    private var cityDetailListener: DetailViewTypes.Listener? = null
+
+    /** The home tab listens to this page (mask, description, page index). */
+    fun setCityDetailListener(listener: DetailViewTypes.Listener) {
+        cityDetailListener = listener
+    }
+
     companion object {
+        /** The page of the followed city at [position] of AppViewModel.selectedCities. */
+        fun newInstance(position: Int): WeatherFragment {
+            val fragment = WeatherFragment()
+            fragment.arguments = Bundle().apply { putInt("position", position) }
+            return fragment
+        }
+
         fun newInstance(placeName: String, lng: String, lat: String): WeatherFragment {
             val args = Bundle()
             args.putString("lng", lng)
@@ -154,6 +169,8 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
         items.clear()
         items.add(headerItem)
         items.add(lifeIndexItem)
+        items.add(dailyItem)
+        items.add(airQualityItem)
         setupRefreshListener()
         setHasOptionsMenu(true)
         setupRecyclerView()
@@ -183,7 +200,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                 }
             }
         })
-        recycler_view.setEnableListener(object : ParentRecyclerView.ChildProvider {
+        recycler_view.childProvider = (object : ParentRecyclerView.ChildProvider {
             override fun getChild(): ChildRecyclerView? {
                 return adapter?.getChildRecyclerView()
             }
@@ -375,7 +392,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                 val time = if (date == currentDate) "现在" else date
                 val iconRes = SkyconUtil.getInfo(it.skycon[i].value).icon
                 val windDirection = WeatherUtil.getWindDirection(it.wind[i].direction)
-                val windSpeed = WeatherUtil.getwindSpeed(it.wind[i].speed)
+                val windSpeed = WeatherUtil.getWindScale(it.wind[i].speed)
                 val aqiLevelName = AqiUtil.getAqiLevelName(it.air_quality.aqi[i].value.chn).text
                 val chn = it.air_quality.aqi[i].value.chn
                 val hourlyWeather = HourlyWeather(
@@ -431,7 +448,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
             headerItem.isLoaded = true
             airQualityItem.airQuality = realtime.air_quality
 
-            adapter?.notifyItemRangeChanged(0, 3)
+            adapter?.notifyItemRangeChanged(0, items.size)
 
             // Stored so that later hourly and daily data can update this same object. Data
             // arriving before any realtime leaves it untouched.
@@ -478,6 +495,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
             fraction = 1f
         }
         scrollProgress = fraction
+        cityDetailListener?.takeIf { it.isCurrentFragment(this) }?.setMaskAlpha(fraction.coerceAtMost(1f))
         // Tops further up than -topOffsetPx would give values above 1, so progress is capped at 1.
         if (fraction >= 1f) {
             scrollProgress = 1f
@@ -534,6 +552,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
     override fun onResume() {
         super.onResume()
         LogUtil.debug(this::class.java.name, "onResume$placeName")
+        cityDetailListener?.onPageIndex(position)
         pageCallback2?.onHeaderFractionChanged(headerFraction)
         // Clears a stale spinner after two minutes without a request. autoRefresh below runs on
         // every resume regardless.
@@ -566,14 +585,14 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
         if (MmkvUtil.isLocationEnabled()) {
             MainApp.getInstance().locationUtil.startLocation(object : LocationUtil.LocationCallback {
                 override fun onLocationSuccess(aMapLocation: AMapLocation) {
-                    placeName = LocationKt.getLocationName(aMapLocation)
+                    placeName = aMapLocation.locationName
                     lng = aMapLocation.longitude.toString()
                     lat = aMapLocation.latitude.toString()
                     selectedCity?.address = placeName
                     selectedCity?.adCode = aMapLocation.adCode
                     selectedCity?.lng = lng
                     selectedCity?.lat = lat
-                    AppSettings.setPlaceName(placeName)
+                    AppSettings.userToken = placeName
                     requestWeatherData()
                     EventBus.getDefault().post(aMapLocation)
                 }

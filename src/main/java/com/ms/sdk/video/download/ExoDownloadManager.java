@@ -46,7 +46,8 @@ public class ExoDownloadManager {
                 mDownloadManager = new DownloadManager(applicationContext,
                         new MsExoDatabaseProvider(applicationContext),
                         getCache(applicationContext),
-                        new DefaultHttpDataSource.Factory());
+                        new DefaultHttpDataSource.Factory(),
+                        Runnable::run);
             }
             // The parallel limit is applied on every call, including when the manager already
             // exists.

@@ -31,7 +31,7 @@ public class ExoDownloadService extends DownloadService {
 
 
     @Override
-    protected Notification getForegroundNotification(List<Download> downloads) {
+    protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
         //默认直接null就可以
         return null;
 

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
-import x.BackgroundExecutor
+import executor.BackgroundExecutor
 
 /**
  * Loads a Baidu express interstitial through the mediation loader. It also receives Baidu's

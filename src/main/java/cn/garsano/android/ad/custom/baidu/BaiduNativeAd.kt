@@ -66,7 +66,7 @@ class BaiduNativeAd(context: Context, adSlot: AdSlot, val resp: NativeResponse) 
                 }
 
             })
-            setDislikeDialogCallBack(object : MediationCustomNativeDislikeDialog {
+            setDislikeDialogCallBack(object : MediationCustomNativeDislikeDialog() {
                 override fun dislikeClick(
                     reason: String?,
                     extra: MutableMap<String, Any>?

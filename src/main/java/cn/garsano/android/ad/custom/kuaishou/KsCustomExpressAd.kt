@@ -32,7 +32,7 @@ class KsCustomExpressAd(val ksAd: KsFeedAd) : MediationCustomNativeAd() {
                     // Width is 80% of the screen width in dp, e.g. 360 gives 288. Height is
                     // WRAP_CONTENT as a float (-2f).
                     callRenderSuccess(
-                        ScreenUtil.instance.getScreenWidthDp(view?.context) * .8f,
+                        ScreenUtil.getScreenWidthDp(view?.context) * .8f,
                         ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()
                     )
                 }

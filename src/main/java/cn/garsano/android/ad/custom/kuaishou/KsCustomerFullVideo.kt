@@ -15,7 +15,7 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 
-import thread.BackgroundExecutor
+import executor.BackgroundExecutor
 
 class KsCustomerFullVideo : MediationCustomFullVideoLoader() {
     val TAG = KsCustomerFullVideo::class.java.simpleName

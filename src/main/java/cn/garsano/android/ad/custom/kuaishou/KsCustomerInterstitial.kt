@@ -9,15 +9,15 @@ import cn.garsano.android.weather.common.util.LogUtil
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
-import com.kwad.components.ad.interstitial.b_2
-import com.kwad.components.ad.interstitial.d_2
+import com.kwad.components.ad.interstitial.b
+import com.kwad.components.ad.interstitial.d
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInterstitialAd
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 
-import thread.BackgroundExecutor
+import executor.BackgroundExecutor
 
 class KsCustomerInterstitial : MediationCustomInterstitialLoader() {
     val TAG = KsCustomerInterstitial::class.java.simpleName
@@ -76,10 +76,10 @@ class KsCustomerInterstitial : MediationCustomInterstitialLoader() {
             interstitialAd?.let { ad ->
                 try {
                     // The SDK keeps its dialog in a private field; dismiss it through reflection
-                    val declaredField = b_2::class.java.getDeclaredField("hW")
+                    val declaredField = b::class.java.getDeclaredField("hW")
                     declaredField.isAccessible = true
                     val dialog = declaredField.get(ad)
-                    if (dialog is d_2) {
+                    if (dialog is d) {
                         dialog.dismiss()
                     } else {
                         // Any other type is logged by class name, so a change in the SDK's dialog

@@ -29,7 +29,7 @@ class YDInterstitialLoader : MediationCustomInterstitialLoader() {
         }
         val config = AdRequestConfig.Builder()
             .AdType(20151020)
-            .slotId(mediationCustomServiceConfig.aDNNetworkSlotId)
+            .slotId(mediationCustomServiceConfig.adnNetworkSlotId)
             .widthDp(300)
             .heightDp(300)
             .build()

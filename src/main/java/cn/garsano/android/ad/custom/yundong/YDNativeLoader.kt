@@ -30,7 +30,7 @@ class YDNativeLoader : MediationCustomNativeLoader() {
         // before any request is made.
         val config =
             builder.AdType(20151020)
-                .slotId(mediationCustomServiceConfig!!.aDNNetworkSlotId)//广告位id，字符串型
+                .slotId(mediationCustomServiceConfig!!.adnNetworkSlotId)//广告位id，字符串型
                 .isVideoVoiceOn(false)
                 .requestCount(1)//请求数量
                 .widthDp(adSize[0])//单位是dp

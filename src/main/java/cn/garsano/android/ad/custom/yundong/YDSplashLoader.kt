@@ -43,7 +43,7 @@ class YDSplashLoader : MediationCustomSplashLoader() {
         val config = AdRequestConfig.Builder()
             .AdType(20151019)
             .requestTimeOutMillis(10000L)//请求的超时时间
-            .slotId(mediationCustomServiceConfig.aDNNetworkSlotId)
+            .slotId(mediationCustomServiceConfig.adnNetworkSlotId)
             .widthDp(adSize[0])
             .heightDp(adSize[1])
             .splashContainer(mSplashRootContainer)

@@ -85,12 +85,12 @@ class AboutFragment : PreferenceFragmentCompat(),
         super.onResume()
         // Paired with the unregister in onPause, so the listener is only held while the screen is
         // resumed.
-        preferenceScreen.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceScreen.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        preferenceScreen.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceScreen.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {}
@@ -199,7 +199,7 @@ class AboutFragment : PreferenceFragmentCompat(),
             // on.
             MmkvUtil.putBoolean("setting_switch_anim_operate", true)
             MmkvUtil.putBoolean("setting_switch_anim", isChecked)
-            v7.c.c().l(AnimBgSwitch(isChecked))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AnimBgSwitch(isChecked))
             false
         }
 

@@ -2,6 +2,7 @@ package cn.garsano.android.weather.module.airquality
 
 import ad.AdItem
 import adlistener.Media
+import adlistener.getAd
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -61,7 +62,7 @@ class AirQualityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshLayout = view.findViewById(R.id.mSrlRefresh)
-        view.findViewById<TextView>(R.id.detail_title).text = AppSettings.getUserToken()
+        view.findViewById<TextView>(R.id.detail_title).text = AppSettings.userToken
         val detail_start = view.findViewById<View>(R.id.detail_start)
         detail_start.setClickListener(listener = ::onBackClick)
         if (shouldHideTab()) {
@@ -135,12 +136,12 @@ class AirQualityFragment : Fragment() {
             items.add(adItem)
         }
         items.add(dailyAqiHeader)
-        WeatherMmkv.getRealtime(AppSettings.getUserToken())
+        WeatherMmkv.getRealtime(AppSettings.userToken)
             ?.let {
                 // When chn is missing, return@let leaves the header at its previous position.
-                aqiHeader.setPosition(it.air_quality?.aqi?.chn?.toInt() ?: return@let)
+                aqiHeader.position = it.air_quality?.aqi?.chn?.toInt() ?: return@let
             }
-        WeatherMmkv.getHourly(AppSettings.getUserToken())?.let {
+        WeatherMmkv.getHourly(AppSettings.userToken)?.let {
             val datas = it.air_quality ?: return@let
             var start = 0
             for ((index, aqi) in datas.aqi.withIndex()) {
@@ -163,11 +164,11 @@ class AirQualityFragment : Fragment() {
             val chartItems = datas.aqi.subList(start, end)
             aqiChart.setAirQuality(AirQuality(chartItems, ArrayList()))
         }
-        WeatherMmkv.getDaily(AppSettings.getUserToken())
+        WeatherMmkv.getDaily(AppSettings.userToken)
             ?.let {
                 // This return leaves initData, not just the let. Since it is the last step, it
                 // skips nothing else.
-                dailyAqiHeader.setItems(it.air_quality?.aqi ?: return)
+                dailyAqiHeader.items = it.air_quality?.aqi ?: return
             }
     }
 

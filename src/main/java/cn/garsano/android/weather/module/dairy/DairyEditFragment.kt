@@ -29,7 +29,7 @@ import cn.garsano.weather.sy.R
 import time.TimeInfoProvider
 import java.io.File
 import java.io.IOException
-import v7.c
+import org.greenrobot.eventbus.EventBus
 import executor.BackgroundExecutor
 
 class DairyEditFragment : Fragment() {
@@ -312,7 +312,7 @@ class DairyEditFragment : Fragment() {
         entry.photoPaths = photoPaths
         DairyMMkv.save(entry)
 
-        c.c().l(entry)
+        EventBus.getDefault().post(entry)
         // Hides the keyboard after saving.
         view.hideKeyboard()  //隐藏键盘
     }

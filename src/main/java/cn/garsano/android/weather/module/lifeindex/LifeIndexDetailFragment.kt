@@ -65,7 +65,7 @@ class LifeIndexDetailFragment: BaseLifeCycleFragment<LifeIdxViewModel,LifeIndexD
                         type = LifeIndexType.SPORT,
                         date = date,
                         content = WeatherUtil
-                            .getAqiSport(
+                            .getExerciseSuitability(
                                 daily.air_quality.aqi[i].avg.chn.toInt(),
                                 daily.skycon[i].desc()
                             ),
@@ -86,7 +86,7 @@ class LifeIndexDetailFragment: BaseLifeCycleFragment<LifeIdxViewModel,LifeIndexD
                     LifeIndexItem(
                         type = LifeIndexType.DRESSING,
                         date = date,
-                        content = WeatherUtil.getDressingDesc(it.dressing[i].index),
+                        content = WeatherUtil.getClothingName(it.dressing[i].index),
                         level = WeatherUtil.getClothingLevel(it.dressing[i].index)
                     ).let{dressingItems.add(it)}
 

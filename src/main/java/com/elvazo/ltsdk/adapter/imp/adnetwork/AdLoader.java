@@ -33,8 +33,8 @@ public final class AdLoader extends BaseAdLoader{
     public void loadAba(LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
         // BannerAdapter handles the Aba entry. Its results reach this loader through the relay set
         // below, tagged with the slot.
-        BannerAdapter bannerAdapter = new BannerAdapter(reporter, slot, config, concat);
-        bannerAdapter.listener = new BannerRelay1(this, slot); //这里对请求成功和失败回调的处理
+        BannerAdapter bannerAdapter = new BannerAdapter(context, slot, config, concat);
+        bannerAdapter.tracker = new BannerRelay1(this, slot); //这里对请求成功和失败回调的处理
         bannerAdapter.requestAd();
     }
 

@@ -39,9 +39,9 @@ public final class AltAdLoader extends BaseAdLoader{
 
     @Override
     public void loadAba(LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        // Every network loader takes the same four arguments: the shared reporter, the slot, the
-        // config and the concat entry passed into this method.
-        RewardVideoAdapter rewardVideoAdapter = new RewardVideoAdapter(reporter, slot, config, concat);
+        // The Alt network loaders take the shared reporter first; RewardVideoAdapter takes the
+        // context, then the slot, the config and the concat entry passed into this method.
+        RewardVideoAdapter rewardVideoAdapter = new RewardVideoAdapter(context, slot, config, concat);
         rewardVideoAdapter.listener = new RewardVideoRelay5(this, slot); //这里对请求成功和失败回调的处理
         // The listener is assigned before requestAd, so no success or failure can arrive while the
         // listener field is still unset.

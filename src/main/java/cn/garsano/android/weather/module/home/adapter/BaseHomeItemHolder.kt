@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.garsano.android.weather.R
+import cn.garsano.weather.sy.R
 import cn.garsano.android.weather.module.home.entity.CommonItemBean
 
 /**

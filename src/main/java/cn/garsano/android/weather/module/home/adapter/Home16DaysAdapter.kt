@@ -34,7 +34,7 @@ class Home16DaysAdapter(dataList: MutableList<DailyWeather>) :
                 R.id.tv_weather,
                 if (!TextUtils.isEmpty(tvWeather) && tvWeather == tvWeather1) tvWeather else "$tvWeather" + "转" + tvWeather1
             )
-            holder.m(
+            holder.setImageResource(
                 R.id.iv_weather,
                 WeatherUtil.getWeatherIcons(skycon.value, item.isNight)[2]
             )

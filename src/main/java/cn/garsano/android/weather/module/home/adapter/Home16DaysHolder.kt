@@ -47,11 +47,11 @@ class Home16DaysHolder<T : Bean>(itemView: View) : BaseItemHolder<Home16DaysBean
         adapter = Home16DaysAdapter(showList.toMutableList())
         // The handler indexes showList, the same list the adapter was built from, so position i
         // maps to the tapped day.
-        adapter!!.R { adapter, view, i ->
+        adapter!!.setOnItemClickListener { adapter, view, i ->
             onItemClick(adapter, view, i, showList)
         }
         recyclerView!!.adapter = adapter!!
-        adapter?.h(this.recyclerView)
+        adapter?.bindToRecyclerView(this.recyclerView)
 
     }
 

@@ -33,7 +33,7 @@ class Home16DaysHorizontalAdapter(dataList: MutableList<DailyWeather>) :
         // Screen width minus two dp_10 margins, split into six columns; e.g. 1080px with 30px
         // margins gives (1080 - 60) / 6 = 170px.
         itemWidth =
-            ((ScreenUtil.instance.getScreenWidthPx(MainApp.getApp()) - cs - cs1) / 6f).toInt()
+            ((ScreenUtil.getScreenWidthPx(MainApp.getApp()) - cs - cs1) / 6f).toInt()
         addItemType(0, R.layout.layout_home_item_16days_horizontal)
         // The range is computed once from the initial list. Later changes to the data do not
         // update minTemp or maxTemp.
@@ -65,11 +65,11 @@ class Home16DaysHorizontalAdapter(dataList: MutableList<DailyWeather>) :
         holder.setText(R.id.tvSkyConDayHome16Horizontal, item.skyConD.desc())
         holder.setText(R.id.tvSkyConNightHome16Horizontal, item.skyConN.desc())
 
-        holder.m(
+        holder.setImageResource(
             R.id.ivSkyConDayHome16Horizontal,
             WeatherUtil.getWeatherIcons(item.skyConD.value, false)[2]
         )
-        holder.m(
+        holder.setImageResource(
             R.id.ivSkyConNightHome16Horizontal,
             WeatherUtil.getWeatherIcons(item.skyConN.value, false)[2]
         )

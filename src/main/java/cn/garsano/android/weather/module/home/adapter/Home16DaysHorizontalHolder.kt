@@ -48,11 +48,11 @@ class Home16DaysHorizontalHolder<T : Bean>(itemView: View) :
         }
         recyclerView!!.itemAnimator = DefaultItemAnimator()
         adapter = Home16DaysHorizontalAdapter(showList.toMutableList())
-        adapter!!.R { adapter, view, i ->
+        adapter!!.setOnItemClickListener { adapter, view, i ->
             onItemClick(adapter, view, i, showList)
         }
         recyclerView!!.adapter = adapter!!
-        adapter?.h(this.recyclerView)
+        adapter?.bindToRecyclerView(this.recyclerView)
         // Removes every scroll listener registered on the recycler, including any added before
         // this point.
         recyclerView!!.clearOnScrollListeners()

@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 
-import cn.garsano.android.weather.R
+import cn.garsano.weather.sy.R
 import cn.garsano.android.weather.common.callback.FragmentCallback
 import cn.garsano.android.weather.common.util.DisplayUtil
 import cn.garsano.android.weather.common.widget.HomeTopTipsView
@@ -86,6 +86,7 @@ class HomeItemHolder<T : CommonItemBean>(
         this.mHomeItemBean = bean
         this.mAreaCode = bean.areaCode.toString()
         this.mRealTimeBean = bean.realTime
+        voiceIv?.setOnClickListener { voice.VoiceBroadcast.open(it, bean.cityName ?: "", bean.day2List ?: emptyList(), bean.realTime) }
         // Fields are updated before the refresh check, so warning callbacks and the area code stay
         // current even when a bind skips redrawing.
         if (!bean.refresh) {

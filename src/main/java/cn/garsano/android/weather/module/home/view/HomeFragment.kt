@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.AppConfig
+import app.util.AppSettings
 import app.getAppEventViewModel
 
 import app.background.WeatherBackgroundController
@@ -31,6 +31,7 @@ import cn.garsano.android.weather.model.SelectedCity
 import cn.garsano.android.weather.model.UpdateBgEntity
 import cn.garsano.android.weather.module.home.viewmodel.HomeViewModel
 import cn.garsano.android.weather.module.main.view.MainActivity
+import cn.landarix.lunar.app.fragment.WeatherFragment
 import cn.garsano.weather.sy.R
 
 import com.airbnb.lottie.LottieAnimationView
@@ -64,7 +65,7 @@ class HomeFragment :
 
         // Compares against the page index last recorded by onPageSelected, so it answers for the
         // settled page, not one mid-swipe.
-        override fun isCurrentFragment(fragment: CityDetailFragment): Boolean = fragment == fragments[selectedIndex]
+        override fun isCurrentFragment(fragment: WeatherFragment): Boolean = fragment == fragments[selectedIndex]
 
         override fun setMaskAlpha(alpha: Float) {
             weatherMask.alpha = alpha
@@ -121,7 +122,7 @@ class HomeFragment :
             fragments.clear()
             cities.forEachIndexed { index, selectedCity ->
                 cityNames.add(selectedCity.address)
-                val fragment = CityDetailFragment.newInstance(index)
+                val fragment = WeatherFragment.newInstance(index)
                 fragment.setCityDetailListener(cityDetailListener)
                 fragments.add(fragment)
             }
@@ -165,7 +166,7 @@ class HomeFragment :
         // never on.
         if (!MmkvUtil.getBoolean("setting_switch_anim_operate", false)) {
             // Turn the animated background off on devices that are not high-end
-            val highEnd = DeviceUtil.instance.isHighEndDevice(context)
+            val highEnd = DeviceUtil.isHighEndDevice(context)
             if (!highEnd) {
                 MmkvUtil.putBoolean("setting_switch_anim", highEnd)
             }
@@ -191,7 +192,7 @@ class HomeFragment :
         }
     }
 
-    private fun saveCurrentCity(address: String?, lng: String?, lat: String?, isLocate: Boolean) {
+    private fun saveCurrentCity(address: String, lng: String, lat: String, isLocate: Boolean) {
         // An empty address leaves the previously saved city in place.
         if (TextUtils.isEmpty(address)) {
             return
@@ -200,10 +201,10 @@ class HomeFragment :
             "weather", "setCurrentCity   name=" + address
                     + " ,isLocate=" + isLocate
         )
-        // The current city is kept in AppConfig: address in userToken, lng in deviceId, lat in
+        // The current city is kept in AppSettings: address in userToken, lng in deviceId, lat in
         // channelId, isLocate in privacyAgreed. Later steps read userToken back as the background
         // key.
-        AppConfig.run {
+        AppSettings.run {
             userToken = address
             deviceId = lng
             channelId = lat
@@ -260,7 +261,8 @@ class HomeFragment :
 
     override fun initView() {
         super.initView()
-        EventBus.getDefault().register(this)
+        // The view is made again on each return to home while the fragment stays registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         weatherMask = rootView.findViewById(R.id.flWeatherMask)
         weatherDescView = rootView.findViewById(R.id.tvWeatherDesc)
         viewPager = rootView.findViewById(R.id.home_viewpager)
@@ -284,7 +286,7 @@ class HomeFragment :
         super.onResume()
         animationHelper.resumeBackground()
         // Re-applies the stored background for the saved city on return.
-        updateWeatherBg(AppConfig.userToken)
+        updateWeatherBg(AppSettings.userToken)
     }
 
     override fun onDestroy() {
@@ -306,7 +308,7 @@ class HomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAnimSwitch(event: AnimBgSwitch) {
-        updateWeatherBg(AppConfig.userToken)
+        updateWeatherBg(AppSettings.userToken)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -328,7 +330,7 @@ class HomeFragment :
         bgEntity.isNight = event.skycon.contains("night", true) && event.isNight
         // Stored even for a city that is not shown, so swiping to it later picks it up.
         bgEntityMap[event.areaCode] = bgEntity
-        if (bgEntity.areaCode == AppConfig.userToken) {
+        if (bgEntity.areaCode == AppSettings.userToken) {
             updateWeatherBg(bgEntity.areaCode)
         }
     }

@@ -61,7 +61,7 @@ class VoiceFragment : BaseLifeCycleFragment<DailyDetailViewModel, FragmentVoiceB
     }
 
     fun readVoiceText() = arguments?.getString("voiceText")
-    fun readCityName() = arguments?.getString("cityName", null) ?: AppSettings.getUserToken()
+    fun readCityName() = arguments?.getString("cityName", null) ?: AppSettings.userToken
 
     override fun initData() {
         super.initData()
@@ -74,7 +74,7 @@ class VoiceFragment : BaseLifeCycleFragment<DailyDetailViewModel, FragmentVoiceB
         rootView.findViewById<TextView>(R.id.tvCityNameToday).setText(cityName)
         rootView.findViewById<TextView>(R.id.tvCityNameTomorrow).setText(cityName)
         rootView.findViewById<TextView>(R.id.tvWindDirectionToday).setText(arguments?.getString("windDirToday"))
-        rootView.findViewById<TextView>(R.id.tvWindLevelToday).setText(arguments?.getString("windLevelTomorrow"))
+        rootView.findViewById<TextView>(R.id.tvWindLevelToday).setText(arguments?.getString("windLevelToday"))
         rootView.findViewById<TextView>(R.id.tvAqiToday).setText(arguments?.getString("aqiToday"))
         rootView.findViewById<ImageView>(R.id.ivSkyConToday).setImageResource(arguments?.getInt("skyConToday") ?: R.mipmap.duoyun_day_big)
         rootView.findViewById<TextView>(R.id.tvWindDirectionTomorrow).setText(arguments?.getString("windDirTomorrow"))

@@ -3,12 +3,14 @@ package cn.garsano.android.weather.module.searchplace.repository
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.util.PlaceRepository
+import cn.garsano.android.weather.base.BaseApplication
 import cn.garsano.android.weather.common.state.State
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.model.AMapGeo
 import cn.garsano.android.weather.model.ChoosePlaceData
 import cn.garsano.android.weather.model.City
 import cn.garsano.android.weather.module.app.WeatherRepository
+import cn.garsano.android.weather.module.searchplace.model.database.CityDataBase
 
 class SearchPlaceRepository(loadState: MutableLiveData<State>) : WeatherRepository(loadState) {
 
@@ -35,4 +37,37 @@ class SearchPlaceRepository(loadState: MutableLiveData<State>) : WeatherReposito
     suspend fun savePlace(data: ChoosePlaceData) = PlaceRepository.saveChoosePlace(data)
 
     suspend fun fetchCurrentCities() = PlaceRepository.loadChoosePlaces(loadState)
+
+    suspend fun fetchHotPlaces(): List<City> =
+        CityDataBase.getInstance(BaseApplication.instance())?.cityDao()?.findByLevel(1) ?: emptyList()
+
+    fun findCityByCode(areaCode: Int) = PlaceRepository.findCityByCode(areaCode)
+
+    /**
+     * The district called [district] (the one in [cityName] when several share the name), or the
+     * city called [cityName] when no district is given.
+     */
+    suspend fun findCityByName(district: String, cityName: String): City? {
+        val name = district.ifEmpty { cityName }
+        if (name.isEmpty()) return null
+        val hits = PlaceRepository.searchCitiesByName(name).filter { it.city.name == name }
+        return (hits.firstOrNull { it.parent?.city?.name == cityName } ?: hits.firstOrNull())?.city
+    }
+
+    /**
+     * The district whose centre is nearest to the position, if one lies within [NEAR_KM].
+     */
+    fun findNearestCity(lng: Double, lat: Double): City? {
+        val districts = CityDataBase.getInstance(BaseApplication.instance())?.cityDao()?.findByLevel(2).orEmpty()
+        val kmPerDegree = 111.32
+        val cosLat = Math.cos(Math.toRadians(lat))
+        return districts.filter { it.hasGeo() }
+            .map { it to Math.hypot((it.lng.toDouble() - lng) * kmPerDegree * cosLat, (it.lat.toDouble() - lat) * kmPerDegree) }
+            .filter { it.second <= NEAR_KM }
+            .minByOrNull { it.second }?.first
+    }
+
+    companion object {
+        const val NEAR_KM = 50.0
+    }
 }

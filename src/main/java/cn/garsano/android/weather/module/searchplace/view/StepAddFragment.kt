@@ -102,7 +102,7 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
     fun onLocateResult(place: Place) {
         val tvLocation = rootView.findViewById<TextView>(R.id.tv_cur_location)
         tvLocation?.text = place.name
-        tvLocation?.hideView()
+        rootView.findViewById<View>(R.id.tvStartLocateHint)?.hideView()
     }
 
     fun onLocateClicked(view: View) {
@@ -116,9 +116,16 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
      * add flow.
      */
     private fun onCityClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        KeyboardUtil.hideKeyboard(this)
+        with(KeyboardUtil) { hideKeyboard() }
         val city = city4LevelAdapter.getItem(position) as City?
-        if (city != null) {
+        if (city != null) pickCity(city)
+    }
+
+    /**
+     * Drills down into a province or city, adds a district (or a search hit picked on the host).
+     */
+    fun pickCity(city: City) {
+        run {
             showCurrentCity(city.name)
             if (city.level < 2) {
                 // 进入下一层
@@ -162,7 +169,7 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
             2 -> districtList = cities
 
         }
-        city4LevelAdapter.O(cities)
+        city4LevelAdapter.setNewData(cities)
     }
 
     fun initCityAdapter() {
@@ -172,7 +179,12 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
         countryRecyclerView.visibility = View.VISIBLE
         countryRecyclerView.adapter = city4LevelAdapter
         //列表添加监听
-        city4LevelAdapter.R { adapter, view, position -> onCityClicked(adapter, view, position) }
+        city4LevelAdapter.setOnItemClickListener { adapter, view, position -> onCityClicked(adapter, view, position) }
+        searchAdapter = SearchPlaceAdapter(R.layout.search_city_with_parent_result_item, null)
+        val hotRecyclerView = rootView.findViewById<RecyclerView>(R.id.search_place)
+        hotRecyclerView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
+        hotRecyclerView.adapter = searchAdapter
+        searchAdapter.setOnItemClickListener { _, _, position -> searchAdapter.getItem(position)?.let { pickCity(it.city) } }
     }
 
     /**
@@ -222,7 +234,7 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
     }
 
     fun showSearchResults(places: List<SearchPlaceResponse.Place>?) {
-        searchAdapter.O(places)
+        searchAdapter.setNewData(places)
     }
 
     private fun bindBackButton() {
@@ -300,10 +312,10 @@ class StepAddFragment : BaseLifeCycleFragment<SearchPlaceViewModel, SearchPlaceF
                 selectedCity = SelectedCity(
                     isLocation = false,
                     province = _firt.province,
-                    areaCode = _firt.adcode.toString(),
+                    adCode = _firt.adcode.toString(),
                     city = _firt.city as? String ?: "",
-                    county = _firt.district as? String ?: "",
-                    log = log,
+                    district = _firt.district as? String ?: "",
+                    lng = log,
                     lat = lat,
                     address = name
                 )

@@ -3,20 +3,25 @@ package cn.garsano.android.weather.module.searchplace.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import app.model.PlaceItem
 import app.util.Analytics
 import app.util.getAppEventViewModel
 import app.util.getAppViewModel
 import app.util.launchRequest
+import app.util.locationName
 
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.model.AMapGeo
 import cn.garsano.android.weather.model.ChoosePlaceData
 import cn.garsano.android.weather.model.City
+import cn.garsano.android.weather.model.RealTime
 import cn.garsano.android.weather.model.SelectedCity
 import cn.garsano.android.weather.module.app.WeatherViewModel
+import cn.garsano.android.weather.module.searchplace.model.SearchPlaceResponse
 import cn.garsano.android.weather.module.searchplace.repository.SearchPlaceRepository
 
+import com.amap.api.location.AMapLocation
 import com.bytedance.applog.AppLog
 
 import kotlinx.coroutines.Dispatchers
@@ -30,21 +35,21 @@ import java.util.HashMap
  * observers get it through the normal LiveData delivery.
  */
 class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
-    val hotPlaces = MutableLiveData<List<City>>()
+    val hotPlaces = MutableLiveData<SearchPlaceResponse>()
 
     val locationCity = MutableLiveData<ChoosePlaceData>()
 
     val allCities = MutableLiveData<List<ChoosePlaceData>>()
 
-    val nameSearchResults = MutableLiveData<List<City>>()
+    val nameSearchResults = MutableLiveData<List<PlaceItem>>()
 
     val cityListByCode = MutableLiveData<List<City>>()
 
     val recentCities = MutableLiveData<List<City>>()
 
-    val selectedCity = MutableLiveData<SelectedCity>()
+    val selectedCity = MutableLiveData<Long?>()
 
-    val choosePlaceResult = MutableLiveData<ChoosePlaceData>()
+    val choosePlaceResult = MutableLiveData<Long?>()
 
     val geoResult = MutableLiveData<AMapGeo>()
 
@@ -76,7 +81,7 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
                 val map = HashMap<String, String>()
                 map["msg"] = "geo---"+e.message
                 map["error"] = "geo---"+e.toString()
-                Analytics.reportEvent("HTTP_REQUEST_ON_ERROR", map)
+                Analytics.trackEvent("HTTP_REQUEST_ON_ERROR", map)
                 LogUtil.debug("applog", "log event ---------->log event on add city")
             }
         }, loadState)
@@ -93,7 +98,7 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
         val lng = city.lng
         val lat = city.lat
         val name = if(city.ext_name.isNullOrEmpty()) city.name else city.ext_name!!
-        return SelectedCity(isLocation = false, areaCode = areaCode, province = province, cityName = cityName, region = region, lng = lng, lat = lat, name = name)
+        return SelectedCity(isLocation = false, adCode = areaCode, province = province, city = cityName, district = region, lng = lng, lat = lat, address = name)
     }
     fun saveChoosePlace(choosePlaceData: ChoosePlaceData) {
         viewModelScope.launch {
@@ -102,6 +107,7 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
             choosePlaceResult.value = withContext(Dispatchers.IO){
                 mRepository.savePlace(choosePlaceData)
             }
+            selectedCity.value = choosePlaceResult.value
         }
     }
     fun loadCitiesByCode(code:Int) {
@@ -161,4 +167,49 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
             }
         }
     }
+
+    fun realtimeResult(): MutableLiveData<RealTime.Realtime> = realtimeData
+
+    /**
+     * The cities (level 1) of the city table, offered for a quick pick.
+     */
+    fun loadHotPlaces() {
+        viewModelScope.launch {
+            hotPlaces.value = withContext(Dispatchers.IO) {
+                val places = mRepository.fetchHotPlaces().map { SearchPlaceResponse.Place(it) }
+                SearchPlaceResponse("ok", places)
+            }
+        }
+    }
+
+    /**
+     * Makes the located position a followed city (first on the home tab). The city is looked up
+     * by the position's area code, else by its district (or city) name, else as the district
+     * nearest to the position; without a match the fix itself is used, named after the place.
+     */
+    fun locate(location: AMapLocation) {
+        viewModelScope.launch {
+            val city = withContext(Dispatchers.IO) {
+                location.adCode?.toIntOrNull()?.let { mRepository.findCityByCode(it) }
+                    ?: mRepository.findCityByName(location.district.orEmpty(), location.city.orEmpty())
+                    ?: mRepository.findNearestCity(location.longitude, location.latitude)
+            }
+            val name = city?.let { if (it.ext_name.isNullOrEmpty()) it.name else it.ext_name!! }
+                ?: location.locationName.ifEmpty { "当前位置" }
+            val located = SelectedCity(
+                isLocation = true,
+                adCode = city?.areaCode?.toString() ?: location.adCode.orEmpty(),
+                province = location.province.orEmpty(),
+                city = location.city.orEmpty(),
+                district = location.district.orEmpty(),
+                lng = if (city?.hasGeo() == true) city.lng else location.longitude.toString(),
+                lat = if (city?.hasGeo() == true) city.lat else location.latitude.toString(),
+                address = name
+            )
+            locatedCity.value = located
+            selectCity(located)
+        }
+    }
+
+    val locatedCity = MutableLiveData<SelectedCity>()
 }

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
  * Base splash screen. It loads one splash ad and calls navigateToMain when the ad path ends;
  * subclasses decide whether navigation actually happens.
  */
-abstract class GMSplashActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : BaseLifeCycleActivity<VM, DB>(), CSJSplashAd.SplashAdListener{
+abstract class GMSplashActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseLifeCycleActivity<VM, DB>(), CSJSplashAd.SplashAdListener{
     private val tag = "SPLASH"
     // <editor-fold defaultstate="collapsed" desc="属性">
     protected var adFinished = false

@@ -19,8 +19,8 @@ import com.mob.MobSDK
 import com.yl.lib.sentry.hook.PrivacySentry
 import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import org.greenrobot.eventbus.ThreadMode
-import v7.EventBus
-import v7.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import executor.BackgroundExecutor
 import status.ActiveStatus
 import app.util.PlaceRepository
@@ -98,7 +98,7 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getAuditResult().observe(this) { isAudit ->
+        viewModel.auditResult.observe(this) { isAudit ->
             MmkvUtil.setAuditResult(isAudit)
             LogUtil.d(tag2, "auditResult.value on change $isAudit")
 

@@ -2,14 +2,15 @@ package cn.garsano.android.weather.module.splash.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.util.Analytics
-import util.getAppViewModel
-import util.launchRequest
+import app.util.getAppViewModel
+import app.util.launchRequest
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.module.app.WeatherViewModel
 import cn.garsano.android.weather.module.splash.repository.SplashRepository
 import com.google.gson.Gson
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import cn.garsano.android.weather.common.util.MmkvUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class SplashViewModel : WeatherViewModel<SplashRepository>() {
 
@@ -26,7 +27,7 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
                 LogUtil.logWithTag("httpCache", "splash cache weather data $lng , $lat")
                 getAppViewModel().cacheWeather(lng, lat, weatherBaseResp)
             } catch (e: Exception) {
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     "HTTP_REQUEST_ON_ERROR",
                     hashMapOf(
                         Pair("msg", "loadWeatherMixed---${e.message}"),
@@ -42,6 +43,12 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
 
     private fun reportMessage(msg: String) {}
 
+    /** Stores the activation state and reports it once as an event. */
+    fun setActiveStatus(status: Int) {
+        MmkvUtil.setActiveStatus(status)
+        Analytics.trackEvent("ACTIVE_STATUS", hashMapOf("status" to status.toString()))
+    }
+
     // Requests the audit switch and posts whether the server reports it as on
     fun checkAudit() {
         launchRequest({
@@ -52,10 +59,8 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
                 "channel" to "oppo",
                 "appName" to "weather_sy"
             )
-            val body = RequestBody.create(
-                MediaType.parse("application/json; charset=utf-8"),
-                Gson().toJson(params)
-            )
+            val body = Gson().toJson(params)
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
             try {
                 val response = mRepository.sendRequestBody(body)
                 val text = Gson().toJson(response)
@@ -68,7 +73,7 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Analytics.instance.trackEvent(
+                Analytics.trackEvent(
                     "HTTP_REQUEST_ON_ERROR",
                     hashMapOf(
                         Pair("msg", "checkAudit---${e.message}"),

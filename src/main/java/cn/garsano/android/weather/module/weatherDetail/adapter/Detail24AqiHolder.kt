@@ -61,7 +61,7 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
             hourLayout!!.addView(
                 view, ViewGroup.LayoutParams(
                     itemWidth,
-                    ScreenUtil.instance.dpToPx(
+                    ScreenUtil.dpToPx(
                         MainApp.appContext(),
                         95
                     )
@@ -70,7 +70,7 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
             clickLayout!!.addView(
                 clickView, LinearLayout.LayoutParams(
                     itemWidth,
-                    ScreenUtil.instance.dpToPx(
+                    ScreenUtil.dpToPx(
                         MainApp.appContext(),
                         95
                     ), 1f
@@ -106,8 +106,8 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
         gradeView.setAirQualityGrade(value)
     }
 
-    override fun bind(bean: AqiBean) {
-        super.bind(bean)
+    override fun bindData(bean: AqiBean) {
+        super.bindData(bean)
         aqiContainer.setClickListener {
             openAqiDetail(it)
         }
@@ -126,12 +126,12 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
         if (hourLayout.childCount != size) {
             hourLayout.removeAllViews()
             clickLayout.removeAllViews()
-            val paddingLeft: Int = ScreenUtil.instance
+            val paddingLeft: Int = ScreenUtil
                 .dpToPx(
                     MainApp.appContext(),
                     10
                 ) * 2
-            val screenWidth: Int = ScreenUtil.instance
+            val screenWidth: Int = ScreenUtil
                 .getScreenWidthPx(MainApp.appContext()) - paddingLeft
             // Fits 5.5 items per screen width. Example: a 1080px screen with 10dp at 3x density
             // gives 60px padding, so (1080 - 60) / 5.5 = 185px per item.

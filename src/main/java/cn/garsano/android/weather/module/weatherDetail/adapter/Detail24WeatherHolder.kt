@@ -15,8 +15,8 @@ class Detail24WeatherHolder(view: View) : BaseItemHolder<HourlyBean>(view) {
      * Shows the hour view in detail mode when hours exist. On a null or empty list only the root
      * is hidden.
      */
-    override fun bind(bean: HourlyBean) {
-        super.bind(bean)
+    override fun bindData(bean: HourlyBean) {
+        super.bindData(bean)
         val hours = bean.hourlyList()
         if (!hours.isNullOrEmpty()) {
             rootView?.visibility = View.VISIBLE

@@ -20,8 +20,8 @@ class DetailCalendarHolder(view: View) : BaseItemHolder<CalendarBean>(view) {
         navigate(view, R.id.dailyDetailFragment, R.id.action_daily_detail_to_calendar)
     }
 
-    override fun bind(bean: CalendarBean) {
-        super.bind(bean)
+    override fun bindData(bean: CalendarBean) {
+        super.bindData(bean)
         // Without calendar data the bind returns early. Earlier text, visibility and click
         // listener stay as they were.
         val data = bean.calendarData() ?: return

@@ -47,8 +47,8 @@ class DetailMixHolder(view:View):BaseItemHolder<WeatherDetailBean>(view){
         // still come from the daily astro data.
         if (bean.useRealtime && bean.realTime != null) {
             val realTime = bean.realTime!!
-            weatherIcon.setImageResource(realTime.weatherBigIcon)
-            bigWeatherIcon.setImageResource(realTime.dayWeatherBigIcon)
+            weatherIcon.setImageResource(realTime.getWeatherBigIcon())
+            bigWeatherIcon.setImageResource(realTime.getDayWeatherBigIcon())
 
             statusText.text = realTime.skyconDesc()
             humidityText.text = realTime.humidityDesc()

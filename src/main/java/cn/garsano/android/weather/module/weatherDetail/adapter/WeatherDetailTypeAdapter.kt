@@ -11,6 +11,7 @@ import cn.garsano.weather.sy.R
 /**
  * Holders are created by view type, and each row's bean is bound by position.
  */
+@Suppress("UNCHECKED_CAST")
 open class WeatherDetailTypeAdapter(list:ArrayList<Bean>): RecyclerView.Adapter<BaseItemHolder<Bean>>() {
 
     /**
@@ -25,16 +26,16 @@ open class WeatherDetailTypeAdapter(list:ArrayList<Bean>): RecyclerView.Adapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<Bean> {
         if(viewType==DetailViewTypes.getViewTypeIds().weather24h()) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_detail_24h_view, parent, false)
-            return Detail24WeatherHolder(view)
+            return Detail24WeatherHolder(view) as BaseItemHolder<Bean>
         }else if(viewType==DetailViewTypes.getViewTypeIds().aqi24h()){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_detail_aqi_24h_view, parent, false)
-            return Detail24AqiHolder(view)
+            return Detail24AqiHolder(view) as BaseItemHolder<Bean>
         }else if(viewType==DetailViewTypes.getViewTypeIds().mix()){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_detail_mix_view, parent, false)
-            return DetailMixHolder(view)
+            return DetailMixHolder(view) as BaseItemHolder<Bean>
         }else if(viewType==DetailViewTypes.getViewTypeIds().calendar()){
             val view = LayoutInflater.from(parent.context).inflate(R.layout.weather_detail_calendar_item, parent, false)
-            return DetailCalendarHolder(view)
+            return DetailCalendarHolder(view) as BaseItemHolder<Bean>
         }
 
         // Unknown view types get a plain TextView holder, so creation never fails.

@@ -407,7 +407,7 @@ class DailyDetailFragment : BaseLifeCycleFragment<DailyDetailViewModel, Fragment
 
                         // Today's tab uses the realtime weather when it is available
                         if (dayInfo.contains("今天") && mRealTimeWeatherBean != null) {
-                            weatherIcon = mRealTimeWeatherBean!!.weatherSmallIcon
+                            weatherIcon = mRealTimeWeatherBean!!.getWeatherSmallIcon()
                             iv_weather_icon.setImageResource(weatherIcon)
                             weather = mRealTimeWeatherBean!!.skyconDesc()
                             tv_weather_condition.text = weather

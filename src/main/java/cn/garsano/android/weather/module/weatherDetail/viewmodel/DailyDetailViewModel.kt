@@ -1,11 +1,15 @@
 package cn.garsano.android.weather.module.weatherDetail.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.garsano.android.weather.common.util.AqiUtil
 import cn.garsano.android.weather.common.util.SkyconUtil
 import cn.garsano.android.weather.common.util.WeatherMmkv
 import cn.garsano.android.weather.common.util.WeatherUtil
 import cn.garsano.android.weather.model.AirQuality
+import cn.garsano.android.weather.model.Daily
+import cn.garsano.android.weather.model.DailyWeather
 import cn.garsano.android.weather.model.Hourly
 import cn.garsano.android.weather.model.HourlyWeather
 import cn.garsano.android.weather.model.RealTime
@@ -17,6 +21,36 @@ import kotlinx.coroutines.withContext
 
 class DailyDetailViewModel : WeatherViewModel<DailyDetailRepository>(){
     private val tag = DailyDetailViewModel::class.java.name
+
+    val mRealTimeData = MutableLiveData<RealTime.Realtime>()
+    val mHourlyData = MutableLiveData<Hourly>()
+    val mDailyData = MutableLiveData<Daily.Daily>()
+    val mDailyList = MutableLiveData<List<DailyWeather>>()
+
+    /**
+     * Publishes the city's cached weather (realtime, hourly, daily series and the list of days);
+     * the list of days is always published, empty when nothing is cached.
+     */
+    fun load15Weather(cityName: String?) {
+        val name = cityName ?: ""
+        viewModelScope.launch {
+            val realtime = withContext(Dispatchers.IO) { WeatherMmkv.getRealtime(name) }
+            val hourly = withContext(Dispatchers.IO) { WeatherMmkv.getHourly(name) }
+            val daily = withContext(Dispatchers.IO) { WeatherMmkv.getDaily(name) }
+            val dailies = withContext(Dispatchers.IO) { WeatherMmkv.getDailies(name) }
+            realtime?.let { mRealTimeData.value = it }
+            hourly?.let { mHourlyData.value = it }
+            daily?.let { mDailyData.value = it }
+            mDailyList.value = dailies ?: emptyList()
+        }
+    }
+
+    /** The city's cached hours arrive through getHourlyWeatherData(). */
+    fun loadHourlyWeather(cityName: String) {
+        loadPlaceWeather(cityName)
+    }
+
+    fun getHourlyWeatherData(): LiveData<out List<HourlyWeather>> = hourlyWeatherLiveData
     /**
      * Returns a new Hourly with the same field values. Only the AirQuality wrapper is rebuilt.
      */
@@ -44,7 +78,7 @@ class DailyDetailViewModel : WeatherViewModel<DailyDetailRepository>(){
             val weather = SkyconUtil.getSkyconInfo(hour.skycon[i].value).label
             val icon = SkyconUtil.getSkyconInfo(hour.skycon[i].value).iconRes
             val wind = WeatherUtil.getWindDirection(hour.wind[i].direction)
-            val windSpeed = WeatherUtil.getwindSpeed(hour.wind[i].speed)
+            val windSpeed = WeatherUtil.getWindScale(hour.wind[i].speed)
             val aqi = AqiUtil.getAqiInfo(hour.air_quality.aqi[i].value.chn).label
             val aqiNumber = hour.air_quality.aqi[i].value.chn
 

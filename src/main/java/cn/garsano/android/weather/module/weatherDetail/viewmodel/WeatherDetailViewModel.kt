@@ -8,12 +8,15 @@ import cn.garsano.android.weather.model.AirQuality
 import cn.garsano.android.weather.model.DailyWeather
 import cn.garsano.android.weather.model.Hourly
 import cn.garsano.android.weather.model.RealTime
+import cn.garsano.android.weather.model.Temperature
 import cn.garsano.android.weather.module.app.WeatherViewModel
 import cn.garsano.android.weather.module.weatherDetail.repository.DailyDetailRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * 天气详情页 V M
@@ -53,6 +56,20 @@ class WeatherDetailViewModel: WeatherViewModel<DailyDetailRepository>() {
         }
     }
 
+
+    /**
+     * Index of the hour that holds time (entries are "yyyy-MM-ddTHH:mm..."); failing that the
+     * first hour of time's day; -1 when the series has no hour of that day.
+     */
+    private fun findTimeIndex(time: Long, list: List<Temperature>?): Int {
+        if (list == null) return -1
+        val date = Date(time)
+        val hour = SimpleDateFormat("yyyy-MM-dd'T'HH", Locale.getDefault()).format(date)
+        val index = list.indexOfFirst { it.datetime.startsWith(hour) }
+        if (index >= 0) return index
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+        return list.indexOfFirst { it.datetime.startsWith(day) }
+    }
 
     private suspend fun postDaily(weather: DailyWeather){
         viewModelScope.launch {

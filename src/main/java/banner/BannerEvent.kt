@@ -1,0 +1,4 @@
+package banner
+
+/** Posted when a banner slot of the city page changes. */
+class BannerEvent

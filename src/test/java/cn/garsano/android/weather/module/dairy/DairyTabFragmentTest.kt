@@ -1,0 +1,68 @@
+package cn.garsano.android.weather.module.dairy
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.garsano.weather.sy.R
+import model.Emotion
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DairyTabFragmentTest {
+
+    /** The app's navigation graph opened on the diary tab, as the main screen's diary tab shows it. */
+    private fun openDiaryTab(): Pair<AppCompatActivity, NavController> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FragmentContainerView(activity).apply { id = R.id.nav_host_fragment }
+        activity.setContentView(container)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.nav_graph)
+            .apply { setStartDestination(R.id.dairyTabFragment) }
+        ShadowLooper.idleMainLooper()
+        return activity to host.navController
+    }
+
+    private fun AppCompatActivity.diaryList(): RecyclerView = findViewById(R.id.rvDairy)
+
+    @Test
+    fun entryWrittenInAMoodIsSavedListedAndStillThereWhenReopened() {
+        val (activity, nav) = openDiaryTab()
+        assertEquals(0, activity.diaryList().adapter!!.itemCount)
+
+        activity.findViewById<android.view.View>(R.id.ivEmotionBad).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.dairyEditFragment, nav.currentDestination!!.id)
+        activity.findViewById<EditText>(R.id.etDairy).setText("下雨了，在家看书")
+        activity.findViewById<Button>(R.id.tvReading).performClick()
+        activity.findViewById<android.view.View>(R.id.tvTopSave).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val saved = DairyMMkv.list().single()
+        assertEquals("下雨了，在家看书", saved.text)
+        assertEquals(Emotion.BAD, saved.emotion)
+        assertEquals(listOf("阅读"), saved.tags.map { it.name })
+
+        nav.popBackStack()
+        ShadowLooper.idleMainLooper()
+        val list = activity.diaryList()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("下雨了，在家看书", list.getChildAt(0).findViewById<TextView>(R.id.tvItemText).text.toString())
+
+        // a new diary tab reads the saved entry back
+        val (again, _) = openDiaryTab()
+        assertEquals(1, again.diaryList().adapter!!.itemCount)
+    }
+}

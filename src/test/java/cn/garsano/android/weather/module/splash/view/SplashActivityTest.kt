@@ -1,0 +1,157 @@
+package cn.garsano.android.weather.module.splash.view
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import cn.garsano.android.weather.common.util.MmkvUtil
+import cn.garsano.android.weather.module.app.MainApp
+import cn.garsano.android.weather.module.main.view.MainActivity
+import cn.garsano.android.weather.network.ServiceCreator
+import cn.garsano.weather.sy.R
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import privacy.dialog.PrivacyPermissionDialog
+import standin.server.WeatherServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private lateinit var server: WeatherServer
+    private val app get() = RuntimeEnvironment.getApplication() as MainApp
+
+    @Before
+    fun setUp() {
+        TTAdSdk.reset()
+        System.clearProperty(WeatherServer.AUDIT_SWITCH_PROP)
+        server = WeatherServer().start(0)
+        System.setProperty(ServiceCreator.BASE_URL_PROP, server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ServiceCreator.BASE_URL_PROP)
+        System.clearProperty(WeatherServer.AUDIT_SWITCH_PROP)
+    }
+
+    /** Starts the manifest's launcher activity as the system does. */
+    private fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper in 50 ms steps (letting HTTP calls finish) until [done] or 10 s. */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun startedMain(splash: SplashActivity): Intent? =
+        shadowOf(splash).peekNextStartedActivity()?.takeIf { it.component?.className == MainActivity::class.java.name }
+
+    /** Makes DeviceUtil.isRealPhone true: an app that can dial. */
+    private fun installDialer() {
+        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer,
+            IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+    }
+
+    @Test
+    fun agreeLeadsThroughAuditToHomeTab() {
+        val splash = launch()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyPermissionDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.tv_next).performClick()
+        runUntil { startedMain(splash) != null }
+
+        assertTrue(MmkvUtil.isPrivacyAgreed())
+        assertEquals(true, splash.viewModel.auditResult.value)
+        assertTrue(MmkvUtil.isAuditPassed())
+        // Robolectric has no dialer: not a real phone, so no ad SDK
+        assertFalse(TTAdSdk.isSdkReady())
+        val main = Robolectric.buildActivity(MainActivity::class.java, startedMain(splash)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the weather tab's home is the start screen (with no city yet it opens add-city above it)
+        assertNotNull(main.navController.getBackStackEntry(R.id.homeFragment))
+        assertTrue(main.findViewById<android.view.View>(R.id.tab_weather).isSelected)
+    }
+
+    @Test
+    fun exitStillReachesMainWithoutSdks() {
+        val splash = launch()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_exit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(startedMain(splash))
+        assertFalse(MmkvUtil.isPrivacyAgreed())
+        assertTrue(MmkvUtil.isPrivacyExit())
+        // neither the audit request nor the SDK start ran
+        assertNull(splash.viewModel.auditResult.value)
+        assertTrue(app.oaId.isEmpty())
+    }
+
+    @Test
+    fun storedConsentSkipsDialog() {
+        MmkvUtil.setPrivacyAgreed()
+        val splash = launch()
+        assertNull(ShadowDialog.getLatestDialog())
+        runUntil { startedMain(splash) != null }
+        assertEquals(true, splash.viewModel.auditResult.value)
+    }
+
+    @Test
+    fun auditOnAndRealPhoneRunsSplashAd() {
+        installDialer()
+        MmkvUtil.setPrivacyAgreed()
+        val splash = launch()
+        runUntil { splash.splashContainer.childCount > 0 }
+        assertTrue(TTAdSdk.isSdkReady())
+        // the splash ad path ran: the stand-in's ad is on screen and holds the way to main
+        assertTrue(splash.splashContainer.childCount > 0)
+        assertNull(startedMain(splash))
+    }
+
+    @Test
+    fun auditOffMeansNoAdSdk() {
+        installDialer()
+        System.setProperty(WeatherServer.AUDIT_SWITCH_PROP, "0")
+        MmkvUtil.setPrivacyAgreed()
+        val splash = launch()
+        runUntil { startedMain(splash) != null }
+        assertEquals(false, splash.viewModel.auditResult.value)
+        assertFalse(MmkvUtil.isAuditPassed())
+        assertFalse(TTAdSdk.isSdkReady())
+    }
+
+    @Test
+    fun serverErrorMeansNoAdSdk() {
+        installDialer()
+        server.stop()
+        MmkvUtil.setPrivacyAgreed()
+        MmkvUtil.setAuditResult(true) // an earlier start had passed
+        val splash = launch()
+        runUntil { startedMain(splash) != null }
+        assertEquals(false, splash.viewModel.auditResult.value)
+        assertFalse(MmkvUtil.isAuditPassed())
+        assertFalse(TTAdSdk.isSdkReady())
+    }
+}

@@ -1,0 +1,67 @@
+package cn.garsano.android.weather.module.weatherDetail
+
+import android.view.View
+import android.widget.TextView
+import cn.garsano.android.weather.module.CityPageFixture
+import cn.garsano.weather.sy.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import kotlin.math.roundToInt
+
+@RunWith(RobolectricTestRunner::class)
+class DailyDetailFragmentTest {
+    private lateinit var page: CityPageFixture
+
+    @Before
+    fun setUp() {
+        page = CityPageFixture()
+    }
+
+    @After
+    fun tearDown() {
+        if (::page.isInitialized) page.close()
+    }
+
+    /** "min~max℃" of the stand-in's day [i]. */
+    private fun range(i: Int): String {
+        val t = page.weather["daily"].asJsonObject["temperature"].asJsonArray[i].asJsonObject
+        return "${t["min"].asDouble.roundToInt()}~${t["max"].asDouble.roundToInt()}℃"
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun visibility(day: View, id: Int) = page.rowView(day.findViewById(R.id.recyclerView), id).visibility
+
+    @Test
+    fun aDayOfTheFifteenDayListOpensItsDetail() {
+        val tomorrow = page.openDay(1)
+        assertEquals(range(1), text(tomorrow, R.id.tv_wendu))
+        // tomorrow lies within the stand-in's 48 hours: its hours and their air quality are shown
+        assertEquals(View.VISIBLE, visibility(tomorrow, R.id.rooView))
+        assertEquals(View.VISIBLE, visibility(tomorrow, R.id.ll_twenty_four))
+
+        page.activity.onBackPressedDispatcher.onBackPressed()
+        page.idle()
+        val fifth = page.openDay(4)
+        assertEquals(range(4), text(fifth, R.id.tv_wendu))
+        // past the hourly forecast: no 24-hour strips
+        assertEquals(View.GONE, visibility(fifth, R.id.rooView))
+        assertEquals(View.GONE, visibility(fifth, R.id.ll_twenty_four))
+    }
+
+    @Test
+    fun theDetailHidesTheTabBarUntilItIsLeft() {
+        page.openDay(0)
+        val tabBar = page.activity.findViewById<View>(R.id.main_tab_bar)
+        assertFalse(tabBar.isShown)
+        page.activity.onBackPressedDispatcher.onBackPressed()
+        page.idle()
+        assertTrue(tabBar.isShown)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Android Support Library class of the same name that the served SmartRefreshLayout
+// kernel (io.github.scwang90, built against the support library) refers to: the AndroidX class.
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}

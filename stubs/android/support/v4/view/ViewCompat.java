@@ -1,0 +1,11 @@
+// Stand-in for the Android Support Library class of the same name that the served SmartRefreshLayout
+// kernel (io.github.scwang90, built against the support library) refers to: the AndroidX class.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class ViewCompat {
+    public static boolean isNestedScrollingEnabled(View view) {
+        return androidx.core.view.ViewCompat.isNestedScrollingEnabled(view);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for GroMore MediationCustomServiceConfig: what the mediation config gives an adapter for
+// one load (the network's own slot id, the bidding type).
+package com.bytedance.sdk.openadsdk.mediation.custom;
+
+public class MediationCustomServiceConfig {
+    private final String adnNetworkSlotId;
+    private final String adnNetworkName;
+    private final int biddingType;
+    private final String customAdapterJson;
+
+    public MediationCustomServiceConfig(String adnNetworkName, String adnNetworkSlotId, int biddingType,
+                                        String customAdapterJson) {
+        this.adnNetworkName = adnNetworkName;
+        this.adnNetworkSlotId = adnNetworkSlotId;
+        this.biddingType = biddingType;
+        this.customAdapterJson = customAdapterJson;
+    }
+
+    public String getADNNetworkSlotId() {
+        return adnNetworkSlotId;
+    }
+
+    public String getADNNetworkName() {
+        return adnNetworkName;
+    }
+
+    public int getBiddingType() {
+        return biddingType;
+    }
+
+    public String getCustomAdapterJson() {
+        return customAdapterJson;
+    }
+}

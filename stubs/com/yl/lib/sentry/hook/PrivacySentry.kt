@@ -1,0 +1,19 @@
+// Stand-in for PrivacySentry (com.github.allenymt.PrivacySentry:hook-sentry): records when the
+// privacy dialog was shown, as the real library does before it lets privacy-sensitive calls pass.
+package com.yl.lib.sentry.hook
+
+object PrivacySentry {
+    object Privacy {
+        @Volatile
+        var privacyShowTime: Long = 0L
+            private set
+
+        @JvmStatic
+        fun updatePrivacyShow() {
+            privacyShowTime = System.currentTimeMillis()
+        }
+
+        @JvmStatic
+        fun hasShownPrivacy(): Boolean = privacyShowTime != 0L
+    }
+}
