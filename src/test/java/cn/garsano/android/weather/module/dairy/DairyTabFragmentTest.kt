@@ -4,10 +4,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.weather.sy.R
 import model.Emotion
 import org.junit.Assert.assertEquals
@@ -20,18 +19,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class DairyTabFragmentTest {
 
-    /** The app's navigation graph opened on the diary tab, as the main screen's diary tab shows it. */
+    /** The main screen with its diary tab chosen. */
     private fun openDiaryTab(): Pair<AppCompatActivity, NavController> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FragmentContainerView(activity).apply { id = R.id.nav_host_fragment }
-        activity.setContentView(container)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.nav_graph)
-            .apply { setStartDestination(R.id.dairyTabFragment) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.tab_diary).performClick()
         ShadowLooper.idleMainLooper()
-        return activity to host.navController
+        return activity to activity.navController
     }
 
     private fun AppCompatActivity.diaryList(): RecyclerView = findViewById(R.id.rvDairy)

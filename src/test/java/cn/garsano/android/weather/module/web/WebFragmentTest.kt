@@ -23,7 +23,8 @@ class WebFragmentTest {
 
     @Test
     fun settingsPrivacyEntryOpensThePolicyPage() {
-        // the app's graph opened on the settings page, as the home screen's "more" button opens it
+        // the app's graph opened on the settings page (with no city yet the main screen's home
+        // tab moves on to adding one, so the page is opened directly)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContentView(FragmentContainerView(activity).apply { id = R.id.nav_host_fragment })
         val host = NavHostFragment()

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import ads.InterstitialAdCache
 import app.util.Analytics
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.common.util.MmkvUtil
@@ -128,12 +129,21 @@ class MainActivity : AppCompatActivity() {
 
     /** Loads the full-screen interstitial and shows it once loaded (HomeFragment's timer). */
     fun loadGMInterstitialFull() {
-        loadFullScreenAd { ad -> showFullScreenAd(ad) }
+        if (!adsReady()) return
+        // A cached ad shows at once; otherwise the cache loads one and it shows when cached.
+        InterstitialAdCache.take(getString(R.string.gm_interstitial_full_id), object : TTAdNative.FullScreenVideoAdListener {
+            override fun onError(code: Int, message: String?) {}
+            override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {}
+            override fun onFullScreenVideoCached() {}
+            override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) = showFullScreenAd(ad)
+        })?.let { showFullScreenAd(it) }
     }
 
+    /** With no ad of its own (VoiceFragment has none), a cached interstitial is shown if there is one. */
     fun showFullScreenAd(ad: TTFullScreenVideoAd?) {
-        if (ad == null || isFinishing || isDestroyed) return
-        ad.showFullScreenVideoAd(this)
+        val toShow = ad ?: if (adsReady()) InterstitialAdCache.take(getString(R.string.gm_interstitial_full_id), null) else null
+        if (toShow == null || isFinishing || isDestroyed) return
+        toShow.showFullScreenVideoAd(this)
     }
 
     /**

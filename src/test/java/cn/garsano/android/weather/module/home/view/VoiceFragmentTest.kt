@@ -40,8 +40,9 @@ class VoiceFragmentTest {
 
     /** Taps the header's voice icon; the device's engine comes up; gives that engine. */
     private fun openVoice(): ShadowTextToSpeech {
+        val earlier = ShadowTextToSpeech.getLastTextToSpeechInstance()
         page.row(MultiTypeAdapter.TYPE_HEADER).findViewById<android.view.View>(R.id.home_item_top_voice_icon).performClick()
-        page.waitUntil { page.shown() is VoiceFragment && ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        page.waitUntil { page.shown() is VoiceFragment && ShadowTextToSpeech.getLastTextToSpeechInstance() != earlier }
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         page.waitUntil { tts.lastSpokenText != null }
@@ -62,15 +63,16 @@ class VoiceFragmentTest {
     }
 
     @Test
-    fun thePlayButtonStopsAndRestartsTheReading() {
+    fun thePlayButtonReadsAgainOrStopsTheReading() {
         val tts = openVoice()
         val play = page.activity.findViewById<android.view.View>(R.id.ivPlayToday)
 
+        // the first reading has finished: the button reads the same text again
         play.performClick()
-        assertTrue(tts.isStopped)
-        play.performClick()
-        page.idle()
         assertEquals(2, tts.spokenTextList.size)
         assertEquals(tts.spokenTextList[0], tts.spokenTextList[1])
+        // while it is being read, the button stops it
+        play.performClick()
+        assertTrue(tts.isStopped)
     }
 }
