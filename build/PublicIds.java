@@ -7,7 +7,8 @@ import java.util.stream.*;
 /**
  * Writes src/main/res/values/public.xml: each resource that src/main/res defines and that a
  * hand-written R class of the first commit lists by number keeps that number. Type anim cannot
- * be pinned with aapt v1 (type 0x01 must be attr), so anim constants are left as they are.
+ * be pinned with aapt v1 (type 0x01 must be attr), so anim constants are left as they are; an id
+ * that only a layout's "@+id/" defines is declared here too, as aapt v1 wants for a public id.
  * Run again after adding resources: java build/PublicIds.java [basedir]
  */
 public class PublicIds {
@@ -46,6 +47,9 @@ public class PublicIds {
         }
         StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
                 + "<!-- Written by build/PublicIds.java: ids that the hand-written R classes give by number. -->\n<resources>\n");
+        for (String key : pins.keySet()) {
+            if (key.startsWith("id/") && !VALUE_IDS.contains(key)) out.append(String.format("    <item type=\"id\" name=\"%s\"/>%n", key.substring(3)));
+        }
         for (Map.Entry<String, Integer> e : pins.entrySet()) {
             String[] tn = e.getKey().split("/");
             out.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n",
@@ -57,6 +61,8 @@ public class PublicIds {
 
     /** type/name as R writes it -> the resource's own name (styles keep their dots). */
     static final Map<String, String> ORIGINAL = new HashMap<>();
+    /** ids that a values file declares. */
+    static final Set<String> VALUE_IDS = new HashSet<>();
 
     /** type/name (dots as underscores) of every resource src/main/res defines. */
     static Set<String> definedResources(Path res) throws IOException {
@@ -78,6 +84,7 @@ public class PublicIds {
                         if (name == null || tag.equals("declare-styleable")) continue;
                         if (tag.endsWith("-array")) t = "array";
                         add(out, t, name);
+                        if (t.equals("id")) VALUE_IDS.add("id/" + name);
                     }
                 } else {
                     add(out, type, file.substring(0, file.indexOf('.') < 0 ? file.length() : file.indexOf('.')));
