@@ -12,7 +12,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
-import adlistener.Media
 import com.google.gson.Gson
 
 /**
@@ -210,16 +209,6 @@ object ExpressAdManager {
         }
         return ad
     }
-
-    /** For places that take the ads as plain native ads; errors are dropped as with SingleAdListener. */
-    public fun getAd(adUnitId: String, listener: Media): TTNativeAd? =
-        getAd(adUnitId, object : TTAdNative.FeedAdListener {
-            override fun onError(errCode: Int, errMsg: String?) {
-                LogUtil.log(TAG, "adId:$adUnitId onError code=$errCode msg=$errMsg")
-            }
-
-            override fun onFeedAdLoad(ads: MutableList<TTFeedAd>) = listener.onFeedAdLoad(ads)
-        })
 
     public fun init(activity: Activity?) {
         // When skipped, ensureInit later installs DefaultFeedListener instead.

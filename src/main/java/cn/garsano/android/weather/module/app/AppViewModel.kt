@@ -64,8 +64,6 @@ class AppViewModel : ViewModel() {
         weatherCache[key(lng, lat)] = resp
     }
 
-    fun cachedWeather(lng: String, lat: String): WeatherBaseResp? = weatherCache[key(lng, lat)]
-
     private fun loadCities(): ArrayList<SelectedCity> {
         val json = MmkvUtil.getString(KEY_CITIES, null) ?: return ArrayList()
         return try {

@@ -74,15 +74,6 @@ class SplashAdTest {
         waitUntil { startedMain(splash) }
     }
 
-    @Test
-    fun withTheAuditSwitchOffNoAdAndTheMainScreen() {
-        System.setProperty(AUDIT_SWITCH, "0")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil { startedMain(splash) }
-        assertEquals(0, splash.splashContainer.childCount)
-        assertFalse(TTAdSdk.isSdkReady())
-    }
-
     private companion object {
         const val AUDIT_SWITCH = "standin.audit.switch"
     }

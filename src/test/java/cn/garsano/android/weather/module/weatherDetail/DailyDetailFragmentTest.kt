@@ -36,12 +36,18 @@ class DailyDetailFragmentTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The text of [id] once the page's data shows [expected], or what it shows after the wait. */
+    private fun shown(view: View, id: Int, expected: String): String {
+        runCatching { page.waitUntil(5000) { text(view, id) == expected } }
+        return text(view, id)
+    }
+
     private fun visibility(day: View, id: Int) = page.rowView(day.findViewById(R.id.recyclerView), id).visibility
 
     @Test
     fun aDayOfTheFifteenDayListOpensItsDetail() {
         val tomorrow = page.openDay(1)
-        assertEquals(range(1), text(tomorrow, R.id.tv_wendu))
+        assertEquals(range(1), shown(tomorrow, R.id.tv_wendu, range(1)))
         // tomorrow lies within the stand-in's 48 hours: its hours and their air quality are shown
         assertEquals(View.VISIBLE, visibility(tomorrow, R.id.rooView))
         assertEquals(View.VISIBLE, visibility(tomorrow, R.id.ll_twenty_four))
@@ -49,7 +55,7 @@ class DailyDetailFragmentTest {
         page.activity.onBackPressedDispatcher.onBackPressed()
         page.idle()
         val fifth = page.openDay(4)
-        assertEquals(range(4), text(fifth, R.id.tv_wendu))
+        assertEquals(range(4), shown(fifth, R.id.tv_wendu, range(4)))
         // past the hourly forecast: no 24-hour strips
         assertEquals(View.GONE, visibility(fifth, R.id.rooView))
         assertEquals(View.GONE, visibility(fifth, R.id.ll_twenty_four))

@@ -52,8 +52,6 @@ class SmartTabLayout @JvmOverloads constructor(
         select(pager.currentItem)
     }
 
-    fun getTabAt(position: Int): TextView? = strip.getChildAt(position) as? TextView
-
     private fun select(position: Int) {
         for (i in 0 until strip.childCount) {
             (strip.getChildAt(i) as TextView).setTextColor(if (i == position) selectedColor else normalColor)

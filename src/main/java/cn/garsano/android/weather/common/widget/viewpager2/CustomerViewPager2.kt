@@ -45,9 +45,5 @@ class CustomerViewPager2 @JvmOverloads constructor(context: Context, attrs: Attr
         viewPager2.registerOnPageChangeCallback(callback)
     }
 
-    fun removePageChangeListener(callback: OnPageChangeCallback) {
-        viewPager2.unregisterOnPageChangeCallback(callback)
-    }
-
     abstract class OnPageChangeCallback : ViewPager2.OnPageChangeCallback()
 }

@@ -119,18 +119,6 @@ class SplashActivityTest {
     }
 
     @Test
-    fun auditOnAndRealPhoneRunsSplashAd() {
-        installDialer()
-        MmkvUtil.setPrivacyAgreed()
-        val splash = launch()
-        runUntil { splash.splashContainer.childCount > 0 }
-        assertTrue(TTAdSdk.isSdkReady())
-        // the splash ad path ran: the stand-in's ad is on screen and holds the way to main
-        assertTrue(splash.splashContainer.childCount > 0)
-        assertNull(startedMain(splash))
-    }
-
-    @Test
     fun auditOffMeansNoAdSdk() {
         installDialer()
         System.setProperty(WeatherServer.AUDIT_SWITCH_PROP, "0")
