@@ -94,10 +94,10 @@ object DisplayUtils2 {
 
     fun measureBlock(func: () -> Unit, message: String) {
         val startTime = System.currentTimeMillis()
-        SYLog.i { "$message start ts=$startTime" }
+        SYLog.log("$message start ts=$startTime")
         // If func throws, the exception propagates and the end log line is not written.
         func()
-        SYLog.i { "$message end cost=${System.currentTimeMillis() - startTime}" }
+        SYLog.log("$message end cost=${System.currentTimeMillis() - startTime}")
     }
 
     /**

@@ -82,7 +82,7 @@ object PluginManager {
      * plugins even if load throws. Here callback gets (false, null) only on a throw; other
      * outcomes go through PluginLoadCallback.
      */
-    internal class PluginLoadTask(private val pluginConfig: PluginConfig, private val callback: ((Boolean, PluginInfo?) -> Unit)?, private val context: Context) : () -> Unit {
+    internal class PluginLoadTask(private val pluginConfig: PluginConfig, val callback: ((Boolean, PluginInfo?) -> Unit)?, private val context: Context) : () -> Unit {
         override fun invoke() {
             if (debuggable) Log.log("plugin load start config = " + pluginConfig)
             val t0 = System.currentTimeMillis()

@@ -107,7 +107,7 @@ internal class RollingFileWriter(
                     val chunkText = String(bytes, 0, byteRead, StandardCharsets.UTF_8)
                     val idx = chunkText.lastIndexOf("log")
                     if (idx > 0) {
-                        DisplayUtils2.instance.hexToInt(chunkText.substring(idx + 3, idx + 11))
+                        with(DisplayUtils2) { chunkText.substring(idx + 3, idx + 11).hexToInt() }
                         chunkPos += idx.toLong()
                         found = true
                     } else {

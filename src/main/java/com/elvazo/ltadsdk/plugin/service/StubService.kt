@@ -161,6 +161,9 @@ class StubService : Service() {
                 return super.onStartCommand(intent, flags, startId)
             }
             val pluginService = serviceRecord.pluginService
+            // onStart never runs when onStartCommand is overridden, so the record is marked
+            // started here as well, keeping a started service alive through onUnbind.
+            serviceRecord.started = true
             // The plugin's return value is used; the stub's default applies only when there is no
             // plugin service.
             return pluginService?.onStartCommand(intent, flags, startId)

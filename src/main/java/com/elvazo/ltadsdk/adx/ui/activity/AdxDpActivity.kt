@@ -116,7 +116,7 @@ class AdxDpActivity : Activity() {
                             EventTracker.getInstance().track(EVENT_DEEPLINK_SUCCESS, params)
                         }
                     } catch (e: Throwable) {
-                        SYLog.logError(e)
+                        SYLog.logException(e)
                     }
                 }
             } else {
@@ -155,7 +155,7 @@ class AdxDpActivity : Activity() {
                             EventTracker.getInstance().track(EVENT_DEEPLINK_FAIL, params)
                         }
                     } catch (e: Throwable) {
-                        SYLog.logError(e)
+                        SYLog.logException(e)
                     }
                 }
             }
@@ -195,7 +195,7 @@ class AdxDpActivity : Activity() {
         try {
             callback = AdRegistry.callbacks[i]
         } catch (e: Throwable) {
-            SYLog.logError(e)
+            SYLog.logException(e)
         }
         adInfo = AdRegistry.takeAd(i, true)
         @Suppress("TooGenericExceptionCaught")
@@ -204,7 +204,7 @@ class AdxDpActivity : Activity() {
             // owns it.
             AdRegistry.callbacks.remove(i)
         } catch (e: Throwable) {
-            SYLog.logError(e)
+            SYLog.logException(e)
         }
         val dpUrl = intent.getStringExtra("dp_url")
         val pkgName = intent.getStringExtra("pkg_name")
@@ -222,7 +222,7 @@ class AdxDpActivity : Activity() {
                 }
             }
         } catch (e: Throwable) {
-            SYLog.logError(e)
+            SYLog.logException(e)
         }
 
         callerPkgName = intent.getStringExtra("caller_pkg_name")
@@ -290,7 +290,7 @@ class AdxDpActivity : Activity() {
                         EventTracker.getInstance()
                             .track(EVENT_DEEPLINK_PARSE, params)
                     } catch (e: Throwable) {
-                        SYLog.logError(e)
+                        SYLog.logException(e)
                     }
                 }
 
@@ -322,7 +322,7 @@ class AdxDpActivity : Activity() {
                     return
                 }
             } catch (e: Throwable) {
-                SYLog.logError(e)
+                SYLog.logException(e)
             }
             // Code 1001: link unresolved or an exception in the block above.
             notifyResult(false, 1001, 0)
@@ -347,7 +347,7 @@ class AdxDpActivity : Activity() {
                     return
                 }
             } catch (e: Throwable) {
-                SYLog.logError(e)
+                SYLog.logException(e)
             }
             // Code 1002: no launch intent for the package, or it threw.
             notifyResult(false, 1002, 0)
@@ -399,7 +399,7 @@ class AdxDpActivity : Activity() {
                 finish()
             }
         } catch (e: Throwable) {
-            SYLog.logError(e)
+            SYLog.logException(e)
         }
     }
 
@@ -489,7 +489,7 @@ class AdxDpActivity : Activity() {
             }
             // Without a remote-open proxy the caller falls back to startActivity.
             val proxy = AdPluginProxy.getRemoteOpen() ?: return false
-            val args = linkedMapOf<String, Any?>()
+            val args = linkedMapOf<String, Any>()
             args.put("hddp", GlobalConfig.getInstance().hddp)
             args.put("targetPkg", targetPackage ?: "")
             val res = if (fromPlugin) {
@@ -503,7 +503,7 @@ class AdxDpActivity : Activity() {
             }
             return res
         } catch (e: Throwable) {
-            SYLog.logError(e)
+            SYLog.logException(e)
             // Any throw counts as not opened, so the caller uses startActivity.
             return false
         }

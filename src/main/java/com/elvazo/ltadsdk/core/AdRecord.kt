@@ -1,0 +1,4 @@
+package com.elvazo.ltadsdk.core
+
+/** AdRegistry's pending entries are the ads themselves. */
+typealias AdRecord = AdInfo
