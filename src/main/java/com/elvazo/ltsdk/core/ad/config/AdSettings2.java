@@ -13,8 +13,8 @@ import com.elvazo.ltsdk.core.by.core.model.AdRequestInfo;
 import com.elvazo.ltsdk.core.by.core.model.AdSdkInfo;
 import com.elvazo.ltsdk.core.by.core.model.AdSlotModel;
 import com.elvazo.ltsdk.core.by.core.model.PendingDialogState;
-import com.elvazo.ltsdk.core.by.downloads.DownloadTask;
-import com.elvazo.ltsdk.core.by.downloads.aria.core.DownloadCore;
+import com.elvazo.ltsdk.core.by.downloads.DownloadTaskInfo;
+import com.elvazo.ltsdk.core.by.downloads.aria.core.a_2;
 import com.elvazo.ltsdk.core.by.thirdParty.videocache.StorageCache;
 
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class AdSettings2 {
     public boolean closed = false;
     public String extraInfo = "";
     public String extraTag = "";
-    public List<DownloadTask> downloadTasks = new ArrayList<>();
-    public HashMap<String, DownloadCore.TaskInfo> downloadEntities = new HashMap<>();
+    public List<DownloadTaskInfo> downloadTasks = new ArrayList<>();
+    public HashMap<String, a_2.a_3> downloadEntities = new HashMap<>();
     public boolean downloading = false;
     public int errorState = -1;
     public AdRequestInfo adRequest = null;

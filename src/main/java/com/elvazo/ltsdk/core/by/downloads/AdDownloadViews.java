@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.elvazo.ltsdk.core.by.R;
+import cn.garsano.weather.sy.R;
 import com.elvazo.ltsdk.core.by.activity.TextInfActivity;
 import com.elvazo.ltsdk.core.by.activity.WebViewActivity;
 import com.elvazo.ltsdk.core.by.basic.device.BYDisplay;
@@ -161,7 +161,7 @@ public class AdDownloadViews {
         try {
             DownloadManager downloadManager = (DownloadManager) cxt.getSystemService(Context.DOWNLOAD_SERVICE);
             assert downloadManager != null;
-            File apkFile = new File(AdDownloadViews.getCachedApkPath(cxt, adModel.url));
+            File apkFile = new File(AdDownloadViews.getCachedApkPath(cxt, adModel.downloadUrl));
             if (!apkFile.exists()) {
                 BYToast.showToast(cxt, "安装失败，文件不存在");
                 return;

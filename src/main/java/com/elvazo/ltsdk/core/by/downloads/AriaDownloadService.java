@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.elvazo.ltsdk.core.by.R;
+import cn.garsano.weather.sy.R;
 import com.elvazo.ltsdk.core.by.activity.AskDialogActivity;
 import com.elvazo.ltsdk.core.by.basic.itf.BYBaseCallBack;
 import com.elvazo.ltsdk.core.by.basic.oaid.OAIDRom;

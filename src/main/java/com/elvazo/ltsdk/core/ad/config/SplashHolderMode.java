@@ -1,0 +1,5 @@
+package com.elvazo.ltsdk.core.ad.config;
+
+public enum SplashHolderMode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package com.elvazo.ltsdk.core.by.core.model;
+
+import com.elvazo.ltsdk.core.by.basic.model.BYBaseModel;
+
+public class PendingDialogState extends BYBaseModel {
+}

@@ -1,0 +1,61 @@
+package com.elvazo.ltsdk.core.by.downloads
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.TextView
+import cn.garsano.weather.sy.R
+import com.elvazo.ltsdk.core.by.core.model.AdModel
+import com.elvazo.ltsdk.core.by.core.model.LTAdDownloadInfModel
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class AriaDownloadServiceTest {
+    private val apk = ByteArray(300_000) { (it % 251).toByte() }
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/app.apk") { ex ->
+            ex.sendResponseHeaders(200, apk.size.toLong()); ex.responseBody.use { it.write(apk) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun downloadsTheAdsAppWithNotificationAndInstalls() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/app.apk"
+        val model = AdModel().apply {
+            downloadUrl = url; this.url = url.replace("app.apk", "landing.html")
+            downloadInfo = LTAdDownloadInfModel().apply { name = "晴雨天气"; size = apk.size.toLong() }
+        }
+        Robolectric.buildService(AriaDownloadService::class.java,
+            Intent(app, AriaDownloadService::class.java).putExtra("download_ad_model", model)).create().startCommand(0, 1)
+
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20); ShadowLooper.idleMainLooper()
+            started = shadowOf(app).nextStartedActivity
+        }
+        assertArrayEquals(apk, File(AdDownloadViews.getCachedApkPath(app, url)).readBytes())
+        assertEquals("application/vnd.android.package-archive", started!!.type)
+        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val view = n.contentView.apply(app, FrameLayout(app))
+        assertEquals("应用下载成功，点击安装", view.findViewById<TextView>(R.id.tv_mncl_tips).text.toString())
+    }
+}
