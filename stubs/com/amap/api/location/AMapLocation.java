@@ -1,5 +1,5 @@
 // Stand-in for AMap location (com.amap.api.location): a fix is an android.location.Location plus
-// the address fields AMap adds (empty where the device's geocoder knows nothing).
+// the address fields AMap adds.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -37,7 +37,6 @@ public class AMapLocation extends Location {
     public String getAdCode() { return adCode; }
     public void setAdCode(String adCode) { this.adCode = adCode; }
     public String getCityCode() { return cityCode; }
-    public void setCityCode(String cityCode) { this.cityCode = cityCode; }
     public String getProvince() { return province; }
     public void setProvince(String province) { this.province = province; }
     public String getCity() { return city; }
@@ -47,7 +46,6 @@ public class AMapLocation extends Location {
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
     public String getAoiName() { return aoiName; }
-    public void setAoiName(String aoiName) { this.aoiName = aoiName; }
     public String getPoiName() { return poiName; }
     public void setPoiName(String poiName) { this.poiName = poiName; }
     public String getDescription() { return description; }

@@ -1,6 +1,7 @@
 // Stand-in for AMap location (com.amap.api.location.AMapLocationClient): locates through the
 // device's own LocationManager (last known fix of any provider) and fills the address from the
-// device's Geocoder; refuses before the privacy consent is reported, as AMap does.
+// device's Geocoder, else from the nearest district of the app's city data (AMap answers it from
+// its own service); refuses before the privacy consent is reported, as AMap does.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -13,10 +14,18 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public class AMapLocationClient {
+    private static final String CITY_DATA = "city/cities.csv";
+
     private static volatile boolean privacyShown;
     private static volatile boolean privacyAgreed;
 
@@ -24,8 +33,6 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
-    private AMapLocation lastKnown;
-    private boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -47,24 +54,9 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
-    public AMapLocation getLastKnownLocation() {
-        return lastKnown;
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
     public void startLocation() {
-        started = true;
         final AMapLocation result = locate();
-        if (result.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-            lastKnown = result;
-        }
         handler.post(() -> {
-            if (option.isOnceLocation()) {
-                started = false;
-            }
             AMapLocationListener l = listener;
             if (l != null) {
                 l.onLocationChanged(result);
@@ -72,12 +64,7 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-        started = false;
-    }
-
     public void onDestroy() {
-        started = false;
         listener = null;
     }
 
@@ -118,7 +105,10 @@ public class AMapLocationClient {
         try {
             List<Address> list = new Geocoder(context, Locale.CHINA)
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (list == null || list.isEmpty()) return;
+            if (list == null || list.isEmpty()) {
+                fillNearestPlace(location);
+                return;
+            }
             Address a = list.get(0);
             location.setProvince(nonNull(a.getAdminArea()));
             location.setCity(nonNull(a.getLocality()));
@@ -127,8 +117,48 @@ public class AMapLocationClient {
             location.setPoiName(nonNull(a.getFeatureName()));
             location.setDescription(location.getAddress());
         } catch (Exception e) {
-            // no address: AMap also returns the fix without one
+            fillNearestPlace(location);
         }
+    }
+
+    /**
+     * Province, city, district, area code and address of the district nearest to the fix in the
+     * app's city data (assets/{@value #CITY_DATA}: areaCode,parentCode,level,name,...,geo "lng lat").
+     */
+    private void fillNearestPlace(AMapLocation location) {
+        Map<String, String[]> rows = new HashMap<>();
+        String[] nearest = null;
+        double best = Double.MAX_VALUE;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getAssets().open(CITY_DATA), StandardCharsets.UTF_8))) {
+            String line = reader.readLine();
+            while ((line = reader.readLine()) != null) {
+                String[] f = line.split(",", -1);
+                if (f.length < 8) continue;
+                rows.put(f[0].trim(), f);
+                String[] geo = f[7].trim().split("\\s+");
+                if (!"2".equals(f[2].trim()) || geo.length < 2) continue;
+                double d = Math.hypot((Double.parseDouble(geo[0]) - location.getLongitude())
+                        * Math.cos(Math.toRadians(location.getLatitude())), Double.parseDouble(geo[1]) - location.getLatitude());
+                if (d < best) {
+                    best = d;
+                    nearest = f;
+                }
+            }
+        } catch (IOException e) {
+            return;
+        }
+        if (nearest == null) return;
+        StringBuilder address = new StringBuilder();
+        for (String[] r = nearest; r != null; r = rows.get(r[1].trim())) {
+            String level = r[2].trim(), name = r[3].trim();
+            if (level.equals("0")) location.setProvince(name);
+            if (level.equals("1")) location.setCity(name);
+            if (level.equals("2")) location.setDistrict(name);
+            address.insert(0, name);
+        }
+        location.setAdCode(nearest[0].trim());
+        location.setAddress(address.toString());
     }
 
     private static String nonNull(String s) {

@@ -2,16 +2,11 @@
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private boolean onceLocation = true;
     private boolean needAddress = true;
 
+    /** The stand-in answers one fix a start either way. */
     public AMapLocationClientOption setOnceLocation(boolean once) {
-        this.onceLocation = once;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {

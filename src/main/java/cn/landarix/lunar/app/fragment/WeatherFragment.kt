@@ -381,6 +381,8 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
             var preHourlyWeather: HourlyWeather? = null
             val hourlyList = arrayListOf<HourlyWeather>()
             val currentDate = DateUtils.currentDate()
+            // The series may run past one day: the first hour at the current clock time is now.
+            val nowIndex = it.temperature.indexOfFirst { t -> t.datetime.substring(11, 16) == currentDate }
             for (i in it.temperature.indices) {
                 // Takes characters 11 to 15, the HH:mm part of an ISO-8601 style datetime. A
                 // shorter string throws.
@@ -389,7 +391,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                 val skycon = it.skycon[i]
                 val weatherText = SkyconUtil.getInfo(it.skycon[i].value).text
                 // The slot matching the current time gets a fixed label instead of its clock time.
-                val time = if (date == currentDate) "现在" else date
+                val time = if (i == nowIndex) "现在" else date
                 val iconRes = SkyconUtil.getInfo(it.skycon[i].value).icon
                 val windDirection = WeatherUtil.getWindDirection(it.wind[i].direction)
                 val windSpeed = WeatherUtil.getWindScale(it.wind[i].speed)
@@ -409,7 +411,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
 
                 // The current hour's skycon is written into the bound realtime. If that realtime
                 // is older than one hour (3,600,000 ms), its time is reset and it is posted again.
-                if (date == currentDate) {
+                if (i == nowIndex) {
                     realtime?.let { realtime ->
                         realtime.skycon = hourlyWeather.skycon.value
                         if (System.currentTimeMillis() - realtime.time > (60 * 60 * 1000)) {

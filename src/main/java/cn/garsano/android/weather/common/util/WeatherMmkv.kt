@@ -12,7 +12,8 @@ import com.tencent.mmkv.MMKV
 
 /**
  * Weather cache per place name (the city's address): realtime, hourly, daily and the day list
- * built from it. The "weather cache" setting turns it off: then nothing is kept or read.
+ * built from it, always kept (the detail screens read it). The "weather cache" setting only
+ * governs whether the city page shows it before (or without) the server's answer.
  */
 object WeatherMmkv {
     private const val KEY_CACHE_ENABLED = "weather_cache_enabled"
@@ -23,17 +24,14 @@ object WeatherMmkv {
     @JvmStatic
     fun isWeatherCacheEnabled(): Boolean = kv.decodeBool(KEY_CACHE_ENABLED, true)
 
-    /** Switching the cache off also drops what was kept. */
     @JvmStatic
     fun setWeatherCacheEnabled(enabled: Boolean) {
-        if (!enabled) kv.clearAll()
         kv.encode(KEY_CACHE_ENABLED, enabled)
     }
 
     /** Keeps one answer of the weather server for [name]. */
     @JvmStatic
     fun save(name: String, weather: WeatherMixed) {
-        if (!isWeatherCacheEnabled()) return
         put("realtime_$name", weather.realtime)
         put("hourly_$name", weather.hourly)
         put("daily_$name", weather.daily)
@@ -73,7 +71,6 @@ object WeatherMmkv {
     }
 
     private fun <T> get(key: String, type: java.lang.reflect.Type): T? {
-        if (!isWeatherCacheEnabled()) return null
         val json = kv.decodeString(key, null) ?: return null
         return try {
             gson.fromJson<T>(json, type)

@@ -99,5 +99,8 @@ class AddCityTest {
         val row = f.followed().single()
         assertEquals("南山区" to true, row.name to row.isLocation)
         assertTrue(f.appViewModel().cities.value!!.single().isLocation)
+        // located again on resume: named by the address AMap gives the fix, and its weather shown
+        f.waitUntil { f.activity.findViewById<TextView?>(R.id.home_item_top_realtime_temp)?.text?.isNotEmpty() == true }
+        assertEquals("广东省深圳市南山区", f.view<TextView>(R.id.tvPlaceName).text.toString())
     }
 }

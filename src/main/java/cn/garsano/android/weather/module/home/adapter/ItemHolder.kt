@@ -41,7 +41,8 @@ class ItemHolder(view: View, fragment: Fragment) : RecyclerView.ViewHolder(view)
             hour24Data = item.hourlyList ?: emptyList()
             warnList = item.alerts?.filterIsInstance<AlertWeather>()
             day2List = item.dailyList?.take(2)
-            refresh = true
+            // drawn once the days are there: drawn before, the holder keeps 未知 for today's range
+            refresh = item.dailyList != null
         }
         homeItemHolder.bindData(bean)
         keypointView?.text = item.headerText

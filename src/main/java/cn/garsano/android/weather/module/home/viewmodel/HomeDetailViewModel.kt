@@ -47,7 +47,7 @@ class HomeDetailViewModel : WeatherViewModel<HomeDetailRepository>() {
      * loadState to ERROR and leaves what is shown.
      */
     fun requestWeather(lng: String, lat: String, placeName: String) {
-        if (realtime.value == null) {
+        if (realtime.value == null && WeatherMmkv.isWeatherCacheEnabled()) {
             val cachedRealtime = WeatherMmkv.getRealtime(placeName)
             val cachedHourly = WeatherMmkv.getHourly(placeName)
             val cachedDaily = WeatherMmkv.getDaily(placeName)
