@@ -3,7 +3,8 @@
 // adapters named there by class name, initialises each network (initializeADN), and runs a slot's
 // waterfall: load on each adapter in turn until one answers callLoadSuccess, bid notice to the
 // winner (receiveBidResult), then hands the app a TT* ad that drives isReadyCondition/showAd and
-// turns the adapter's call* events into the app's listener calls.
+// turns the adapter's call* events into the app's listener calls. A code id the settings do not list
+// is a plain CSJ slot (CsjAds).
 package com.bytedance.sdk.openadsdk.standin;
 
 import android.content.Context;
@@ -73,6 +74,12 @@ public final class Mediator {
             }
         }
         return instance;
+    }
+
+    /** GroMore hands the adapters' call* events to the app on the main thread. */
+    public static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else new Handler(Looper.getMainLooper()).post(r);
     }
 
     public static synchronized void reset() {
@@ -298,7 +305,13 @@ public final class Mediator {
     private void start(Context context, AdSlot adSlot, String codeId, Result result, String... types) {
         JSONObject slot = slots.optJSONObject(codeId);
         if (slot == null) {
-            main.post(() -> result.fail(ERROR_NO_CONFIG, "no mediation config for code id " + codeId));
+            // A plain CSJ slot: CSJ answers with its own placeholder ad, without a waterfall.
+            Waterfall own = new Waterfall(context != null ? context : appContext, adSlot, types[0], new JSONObject(), result);
+            Attempt attempt = new Attempt(own, "pangle", codeId, 0);
+            attempt.loader = CsjAds.loader(types[0]);
+            MediationCustomServiceConfig config = new MediationCustomServiceConfig("pangle", codeId, 0, "{}");
+            attempt.loader.attach(attempt, config, true);
+            attempt.loader.load(own.context, adSlot, config);
             return;
         }
         String type = slot.optString("type");

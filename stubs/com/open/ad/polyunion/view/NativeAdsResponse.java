@@ -1,10 +1,12 @@
 // Stand-in for the polyunion (Yundong) ad SDK: NativeAdsResponse, one placeholder express feed ad; render reports the
-// placeholder view, which reports show, click and close (long press) to the action listener.
+// placeholder view (a ViewGroup holding the placeholder), which reports show, click and close (long press) to the
+// action listener.
 package com.open.ad.polyunion.view;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.open.ad.polyunion.bean.CAdInfo;
 
@@ -17,18 +19,19 @@ import standin.ad.Placeholder;
 
 public class NativeAdsResponse {
     private final String slotId;
-    private final View view;
+    private final ViewGroup view;
     private NativeActionListener listener;
 
     NativeAdsResponse(Context context, String slotId) {
         this.slotId = slotId;
-        this.view = Placeholder.view(context, new Placeholder.Events() {
+        this.view = new FrameLayout(context);
+        view.addView(Placeholder.view(context, new Placeholder.Events() {
             @Override public void shown() { if (listener != null) listener.onAdShow(new CAdInfo(slotId, Placeholder.ECPM)); }
 
             @Override public void clicked() { if (listener != null) listener.onAdClick(); }
 
             @Override public void closed() { if (listener != null) listener.onAdClose("close"); }
-        }, false);
+        }, false));
     }
 
     public interface NativeActionListener {
@@ -63,7 +66,7 @@ public class NativeAdsResponse {
         });
     }
 
-    public View getExpressAdView() { return view; }
+    public ViewGroup getExpressAdView() { return view; }
 
     /** The express view wires its own events; other views given here report clicks too. */
     public void registerNativeClickableView(ViewGroup container, Context context, View clickView, View closeView) {

@@ -3,6 +3,8 @@ package cn.synovan.adapter.youtui
 import sdk.NotificationSetup
 import sdk.AllianceSdk
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import cn.garsano.android.weather.common.util.LogUtil
 import cn.garsano.android.weather.module.app.MainApp
 import com.alliance.ssp.ad.api.SAAllianceAdInitParams
@@ -10,8 +12,8 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLo
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 
 /**
- * Starts the ad SDK and receives its init outcome through NotificationSetup. The outcome is only
- * logged.
+ * Starts the ad SDK and receives its init outcome through NotificationSetup. The outcome is
+ * logged, and success is reported to mediation on the main looper.
  */
 class YTInitLoader : MediationCustomInitLoader(), NotificationSetup {
 
@@ -29,6 +31,7 @@ class YTInitLoader : MediationCustomInitLoader(), NotificationSetup {
 
     override fun initResult(p0: Boolean, p1: String?) {
         LogUtil.print("YTInitLoader initResult => $p1")
+        if (p0) Handler(Looper.getMainLooper()).post { callInitSuccess() }
     }
 
 }

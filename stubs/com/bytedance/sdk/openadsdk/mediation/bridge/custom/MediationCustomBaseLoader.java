@@ -1,5 +1,5 @@
 // Stand-in for GroMore's custom-network loader base: GroMore creates the adapter by class name,
-// calls load, and hears back through callLoadSuccess/callLoadFail and the call* events.
+// calls load, and hears back through callLoadSuccess/callLoadFail and the call* events (on the main thread).
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 import com.bytedance.sdk.openadsdk.standin.AdnEvents;
+import com.bytedance.sdk.openadsdk.standin.Mediator;
 
 import java.util.Map;
 
@@ -63,15 +64,15 @@ public abstract class MediationCustomBaseLoader {
     }
 
     public void callLoadSuccess(double price) {
-        if (events != null) events.onLoadSuccess(price);
+        Mediator.onMain(() -> { if (events != null) events.onLoadSuccess(price); });
     }
 
     public void callLoadFail(int code, String msg) {
-        if (events != null) events.onLoadFail(code, msg);
+        Mediator.onMain(() -> { if (events != null) events.onLoadFail(code, msg); });
     }
 
     protected void event(String name, Object arg) {
-        if (events != null) events.onEvent(name, arg);
+        Mediator.onMain(() -> { if (events != null) events.onEvent(name, arg); });
     }
 
     public MediationConstant.AdIsReadyStatus isReadyCondition() {

@@ -38,6 +38,7 @@ class KsCustomerNative : MediationCustomNativeLoader() {
             // The slot id must parse as a Long; for example, "123456" becomes 123456L.
             val posId = adnNetworkSlotId.toLongOrNull();
             if (posId == null) {
+                callLoadFail(Const.LOAD_ERROR, "posId is null")
                 return@execute;
             }
             loader = KsAdSDK.getLoadManager();

@@ -82,8 +82,8 @@ public final class AdLoader extends BaseAdLoader{
 
     @Override
     public void loadCsj(LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        CsjLoader csjLoader = new CsjLoader(reporter, slot, config, concat);
-        csjLoader.listener = new BannerAdForwarderThree(this, slot);
+        CsjLoader csjLoader = new CsjLoader(context, slot, config, concat);
+        csjLoader.tracker = new BannerAdForwarderThree(this, slot);
 
         csjLoader.requestAd();
     }

@@ -90,7 +90,7 @@ public final class AltAdLoader extends BaseAdLoader{
 
     @Override
     public void loadCsj(LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        AltCsjLoader altCsjLoader = new AltCsjLoader(reporter, slot, config, concat);
+        AltCsjLoader altCsjLoader = new AltCsjLoader(context, slot, config, concat);
         altCsjLoader.listener = new RewardVideoRelay4(this, slot);
         altCsjLoader.requestAd();
     }

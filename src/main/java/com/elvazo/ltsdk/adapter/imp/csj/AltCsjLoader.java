@@ -1,38 +1,163 @@
 package com.elvazo.ltsdk.adapter.imp.csj;
 
-import com.elvazo.ltsdk.adapter.base.AdSdkChannel;
-import com.elvazo.ltsdk.adapter.base.rewardvideo.RewardVideoAdListener;
-import com.elvazo.ltsdk.adapter.imp.adnetwork.base.BaseAdLoader;
-import com.elvazo.ltsdk.bidding.PullFailReporter;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.elvazo.ltsdk.adapter.base.rewardvideo.RewardVideoResult;
+import com.elvazo.ltsdk.adapter.imp.common.PriceDefaults;
 import com.elvazo.ltsdk.core.bean.response.Config;
 import com.elvazo.ltsdk.core.bean.response.ConfigModel;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.ltsdk.utils.LogUtil;
-import com.elvazo.ltsdk.utils.MainThreadRunner;
 
 /**
- * CSJ reward video request of one slot. The CSJ network SDK (CSJ_SDK) is not part of this app,
- * so every request answers the listener with {@link BaseAdLoader#CODE_SDK_MISSING}.
+ * CSJ reward video request of one slot through the CSJ SDK (TTAdSdk) with the concat's ad id; load,
+ * show, click, close and reward are relayed as the LTMBZL RewardVideoAdapter relays them.
  */
-public final class AltCsjLoader {
-    public final PullFailReporter reporter;
-    public final LTAdSlot slot;
-    public final ConfigModel config;
-    public final Config.MediaSiteBean.ConcatListBean concat;
-    public RewardVideoAdListener listener;
+public final class AltCsjLoader extends RewardVideoResult {
+    public TTRewardVideoAd rewardVideoAd;
 
-    public AltCsjLoader(PullFailReporter reporter, LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        this.reporter = reporter;
-        this.slot = slot;
-        this.config = config;
-        this.concat = concat;
+    public AltCsjLoader(Context context, LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
+        super(context, slot, config, concat);
     }
 
-    public void requestAd() {
-        String message = AdSdkChannel.CSJ_SDK.getName() + " 未集成";
-        LogUtil.log("-----> request [ %s ] [ %s ] %s", slot.getBuilder().getTag(), slot.getBuilder().getMediaNetworkAdId(), message);
-        MainThreadRunner.runOnMainThread(() -> {
-            if (listener != null) listener.onFail(BaseAdLoader.CODE_SDK_MISSING, message);
+    @Override
+    public void loadRewardVideoAd() {
+        super.loadRewardVideoAd();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(slot.getBuilder().getMediaNetworkAdId()).build();
+        TTAdSdk.getAdManager().createAdNative(context).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                reportError(code, message);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
+                rewardVideoAd = ad;
+                reportLoadSuccess(getEcpm(), "");
+            }
         });
+    }
+
+    @Override
+    public void showAdOnMainThread(Activity activity) {
+        if (activity == null || !isReady()) {
+            reportShowError(0, "activity is null or reward video ad is not ready");
+            return;
+        }
+        rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                notifyShown();
+            }
+
+            @Override
+            public void onAdVideoBarClick() {
+                notifyClicked();
+            }
+
+            @Override
+            public void onAdClose() {
+                notifyClosed();
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onVideoError() {
+                reportShowError(0, "video error");
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+
+            @Override
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                if (isRewardValid) notifyRewarded();
+            }
+        });
+        rewardVideoAd.showRewardVideoAd(activity);
+    }
+
+    @Override
+    public double getEcpm() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public boolean isReady() {
+        return rewardVideoAd != null && rewardVideoAd.getMediationManager().isReady();
+    }
+
+    @Override
+    public boolean isExpired() {
+        return !isReady();
+    }
+
+    @Override
+    public boolean isDestroy() {
+        return !isReady();
+    }
+
+    @Override
+    public double getProfitPrice() {
+        return getEcpm();
+    }
+
+    @Override
+    public double reportClose() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportRender() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportImpression() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportRequest() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public void destroy() {
+        if (rewardVideoAd != null) rewardVideoAd.getMediationManager().destroy();
+    }
+
+    @Override
+    public boolean isClientBidding() {
+        return false;
+    }
+
+    @Override
+    public void reportBiddingLoss(double price, String reason) {
+    }
+
+    @Override
+    public void setBidToken(String token) {
+    }
+
+    @Override
+    public void reportBiddingSuccess(double myPrice, double win) {
     }
 }

@@ -1,39 +1,151 @@
 package com.elvazo.ltsdk.adapter.imp.csj;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.AdSdkChannel;
-import com.elvazo.ltsdk.adapter.base.splash.SplashAdListener;
-import com.elvazo.ltsdk.adapter.imp.adnetwork.base.BaseAdLoader;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.elvazo.ltsdk.adapter.base.splash.SplashAd2;
+import com.elvazo.ltsdk.adapter.imp.common.PriceDefaults;
 import com.elvazo.ltsdk.core.bean.response.Config;
 import com.elvazo.ltsdk.core.bean.response.ConfigModel;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.ltsdk.utils.LogUtil;
-import com.elvazo.ltsdk.utils.MainThreadRunner;
+import com.elvazo.ltsdk.utils.AppContextHolder;
 
 /**
- * CSJ splash request of one slot. The CSJ network SDK (CSJ_SDK) is not part of this app,
- * so every request answers the listener with {@link BaseAdLoader#CODE_SDK_MISSING}.
+ * CSJ splash request of one slot through the CSJ SDK (TTAdSdk) with the concat's ad id; load,
+ * show, click and close are relayed as the LTMBZL SplashAdapter relays them.
  */
-public final class CsjLoader2 {
-    public final Context context;
-    public final LTAdSlot slot;
-    public final ConfigModel config;
-    public final Config.MediaSiteBean.ConcatListBean concat;
-    public SplashAdListener listener;
+public final class CsjLoader2 extends SplashAd2 {
+    public CSJSplashAd splashAd;
 
     public CsjLoader2(Context context, LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        this.context = context;
-        this.slot = slot;
-        this.config = config;
-        this.concat = concat;
+        super(context, slot, config, concat);
     }
 
-    public void load() {
-        String message = AdSdkChannel.CSJ_SDK.getName() + " 未集成";
-        LogUtil.log("-----> request [ %s ] [ %s ] %s", slot.getBuilder().getTag(), slot.getBuilder().getMediaNetworkAdId(), message);
-        MainThreadRunner.runOnMainThread(() -> {
-            if (listener != null) listener.onFail(BaseAdLoader.CODE_SDK_MISSING, message);
+    @Override
+    public void loadSplashAd() {
+        super.loadSplashAd();
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(slot.getBuilder().getMediaNetworkAdId())
+                .setImageAcceptedSize(AppContextHolder.context.getResources().getDisplayMetrics().widthPixels,
+                        AppContextHolder.context.getResources().getDisplayMetrics().heightPixels)
+                .build();
+        TTAdSdk.getAdManager().createAdNative(context).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+            @Override
+            public void onSplashLoadSuccess(CSJSplashAd ad) {
+            }
+
+            @Override
+            public void onSplashLoadFail(CSJAdError error) {
+                reportError(error.getCode(), error.getMsg());
+            }
+
+            @Override
+            public void onSplashRenderSuccess(CSJSplashAd ad) {
+                splashAd = ad;
+                reportLoadSuccess(getEcpm(), "");
+            }
+
+            @Override
+            public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
+                reportError(error.getCode(), error.getMsg());
+            }
+        }, (int) configModel.getMediaSiteBean().getTimeout());
+    }
+
+    @Override
+    public void showAdOnMainThread(ViewGroup container) {
+        if (container == null || splashAd == null) {
+            reportShowError(0, "ad container or splash ad is null");
+            return;
+        }
+        splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
+            @Override
+            public void onSplashAdShow(CSJSplashAd ad) {
+                notifyExposed();
+            }
+
+            @Override
+            public void onSplashAdClick(CSJSplashAd ad) {
+                notifyClicked();
+            }
+
+            @Override
+            public void onSplashAdClose(CSJSplashAd ad, int closeType) {
+                notifyDismissed();
+            }
         });
+        splashAd.showSplashView(container);
+    }
+
+    @Override
+    public double getEcpm() {
+        return splashAd == null ? 0 : PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public boolean isReady() {
+        return splashAd != null && splashAd.getMediationManager().isReady();
+    }
+
+    @Override
+    public boolean isExpired() {
+        return !isReady();
+    }
+
+    @Override
+    public boolean isDestroy() {
+        return !isReady();
+    }
+
+    @Override
+    public double getProfitPrice() {
+        return getEcpm();
+    }
+
+    @Override
+    public double reportClose() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportRender() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportImpression() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public double reportRequest() {
+        return PriceDefaults.defaultPrice();
+    }
+
+    @Override
+    public void destroy() {
+        if (splashAd != null) splashAd.getMediationManager().destroy();
+    }
+
+    @Override
+    public boolean isClientBidding() {
+        return false;
+    }
+
+    @Override
+    public void reportBiddingLoss(double price, String reason) {
+    }
+
+    @Override
+    public void setBidToken(String token) {
+    }
+
+    @Override
+    public void reportBiddingSuccess(double myPrice, double win) {
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for GroMore MediationCustomNativeAd: one feed ad a custom network adapter hands to
-// GroMore; the adapter fills the fields and reports render, show, click, dislike and video events.
+// GroMore; the adapter fills the fields and reports render, show, click, dislike and video events
+// (GroMore passes them on on the main thread).
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationNativeAdAppInfo;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomNativeDislikeDialog;
+import com.bytedance.sdk.openadsdk.standin.Mediator;
 
 import java.util.List;
 import java.util.Map;
@@ -179,39 +181,39 @@ public abstract class MediationCustomNativeAd {
 
     public void callRenderSuccess(float width, float height) {
         renderedSize = new float[]{width, height};
-        if (events != null) events.onRenderSuccess(width, height);
+        Mediator.onMain(() -> { if (events != null) events.onRenderSuccess(width, height); });
     }
 
     public void callRenderFail(View view, int code, String msg) {
-        if (events != null) events.onRenderFail(view, code, msg);
+        Mediator.onMain(() -> { if (events != null) events.onRenderFail(view, code, msg); });
     }
 
     public void callAdShow() {
-        if (events != null) events.onShow();
+        Mediator.onMain(() -> { if (events != null) events.onShow(); });
     }
 
     public void callAdClick() {
-        if (events != null) events.onClick();
+        Mediator.onMain(() -> { if (events != null) events.onClick(); });
     }
 
     public void callDislikeShow() {
-        if (events != null) events.onDislikeShow();
+        Mediator.onMain(() -> { if (events != null) events.onDislikeShow(); });
     }
 
     public void callDislikeSelected(int position, String value) {
-        if (events != null) events.onDislikeSelected(position, value);
+        Mediator.onMain(() -> { if (events != null) events.onDislikeSelected(position, value); });
     }
 
     public void callDislikeCancel() {
     }
 
-    public void callVideoStart() { if (events != null) events.onVideo("start"); }
+    public void callVideoStart() { Mediator.onMain(() -> { if (events != null) events.onVideo("start"); }); }
 
-    public void callVideoPause() { if (events != null) events.onVideo("pause"); }
+    public void callVideoPause() { Mediator.onMain(() -> { if (events != null) events.onVideo("pause"); }); }
 
-    public void callVideoResume() { if (events != null) events.onVideo("resume"); }
+    public void callVideoResume() { Mediator.onMain(() -> { if (events != null) events.onVideo("resume"); }); }
 
-    public void callVideoCompleted() { if (events != null) events.onVideo("completed"); }
+    public void callVideoCompleted() { Mediator.onMain(() -> { if (events != null) events.onVideo("completed"); }); }
 
-    public void callVideoError(int code, String msg) { if (events != null) events.onVideo("error"); }
+    public void callVideoError(int code, String msg) { Mediator.onMain(() -> { if (events != null) events.onVideo("error"); }); }
 }

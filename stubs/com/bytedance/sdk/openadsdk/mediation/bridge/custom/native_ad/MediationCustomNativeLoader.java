@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomBaseLoader;
 import com.bytedance.sdk.openadsdk.standin.AdnEvents;
+import com.bytedance.sdk.openadsdk.standin.Mediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,6 @@ public abstract class MediationCustomNativeLoader extends MediationCustomBaseLoa
     }
 
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
-        if (nativeEvents != null) nativeEvents.onNativeLoadSuccess(ads == null ? new ArrayList<>() : ads);
+        Mediator.onMain(() -> { if (nativeEvents != null) nativeEvents.onNativeLoadSuccess(ads == null ? new ArrayList<>() : ads); });
     }
 }
