@@ -6,7 +6,8 @@ import java.util.stream.*;
 /**
  * Copies src/main/java into the folder the compilers read, less the first-commit files that
  * README.md lists as left out of the build (the one list, between the "left-out" markers; each
- * line "- `path` reason", a path under src/main/java, a folder when it ends with '/').
+ * line "- `path` reason" or "- `path` `path` ... reason": every backticked path before the reason,
+ * a path under src/main/java, a folder when it ends with '/').
  * Usage: java build/Sources.java <basedir> <outDir> [listFile, README.md by default]
  */
 public class Sources {
@@ -17,7 +18,11 @@ public class Sources {
         for (String line : Files.readAllLines(base.resolve(args.length > 2 ? args[2] : "README.md"))) {
             if (line.contains("<!-- left-out -->")) in = true;
             else if (line.contains("<!-- /left-out -->")) in = false;
-            else if (in && line.startsWith("- `")) leftOut.add(line.substring(3, line.indexOf('`', 3)));
+            else if (in && line.startsWith("- `"))
+                for (int i = 2, end; i < line.length() && line.charAt(i) == '`'; i = end + 2) {
+                    end = line.indexOf('`', i + 1);
+                    leftOut.add(line.substring(i + 1, end));
+                }
         }
         if (Files.exists(out)) {
             try (Stream<Path> s = Files.walk(out)) {

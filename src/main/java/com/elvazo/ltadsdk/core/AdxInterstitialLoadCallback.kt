@@ -3,14 +3,10 @@ package com.elvazo.ltadsdk.core
 import com.elvazo.ltadsdk.api.ad.AdError
 import com.elvazo.ltadsdk.api.internal.listener.SYInnerInterstitialAdLoaderListener
 
-/**
- * ADX-internal load callback: from the request of [InterstitialAdRequest] to
- * [SYInnerInterstitialAdLoaderListener]. (The public-API callback is [InterstitialLoadCallback].)
- */
 class AdxInterstitialLoadCallback(
     @JvmField val interstitialAdRequest: InterstitialAdRequest,
     @JvmField val loaderListener: SYInnerInterstitialAdLoaderListener
-) : AdLoader2.AdLoadCallback {
+) : AdLoader.AdLoadCallback {
 
     override fun onAdResponse(response: List<AdInfo>) {
         try {
@@ -22,8 +18,8 @@ class AdxInterstitialLoadCallback(
             // Only the first ad is used, and any others are ignored.
             val adInfo = response[0]
             val interstitialAdData = InterstitialBiddingAd(adInfo)
-            AdReportHelper.reportAdLoadFinish(AppContext.context, adInfo.reportKey(), 0, null)
-            interstitialAdData.putConfigExt(interstitialAdRequest.loadParams.adConfig)
+            AdReportHelper.reportAdLoadFinish(AppContext.getContext(), adInfo.reportKey(), 0, null)
+            interstitialAdData.putConfigExt(interstitialAdRequest.request.adConfig)
             loaderListener.onInterstitialLoadSuccess(interstitialAdData)
         } catch (t: Throwable) {
             SYLog.logException(t)

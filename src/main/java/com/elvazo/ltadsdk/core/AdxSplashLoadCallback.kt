@@ -3,14 +3,10 @@ package com.elvazo.ltadsdk.core
 import com.elvazo.ltadsdk.api.ad.AdError
 import com.elvazo.ltadsdk.api.internal.listener.SYInnerSplashAdLoaderListener
 
-/**
- * ADX-internal load callback: from the request of [SplashAdRequest] to
- * [SYInnerSplashAdLoaderListener]. (The public-API callback is [SplashLoadCallback].)
- */
 class AdxSplashLoadCallback(
     @JvmField val splashAdRequest: SplashAdRequest,
     @JvmField val loaderListener: SYInnerSplashAdLoaderListener
-) : AdLoader2.AdLoadCallback {
+) : AdLoader.AdLoadCallback {
 
     override fun onAdResponse(response: List<AdInfo>) {
         try {
@@ -21,11 +17,11 @@ class AdxSplashLoadCallback(
             }
             val adInfo = response[0]
             val splashAdData = SplashBiddingAd(adInfo)
-            AdReportHelper.reportAdLoadFinish(AppContext.context, adInfo.reportKey(), 0, null)
-            splashAdData.putConfigExt(splashAdRequest.loadParams.adConfig)
+            AdReportHelper.reportAdLoadFinish(AppContext.getContext(), adInfo.reportKey(), 0, null)
+            splashAdData.putConfigExt(splashAdRequest.request.adConfig)
             // The preload is posted to the main thread and skipped when no context is available.
             // The success callback below is delivered either way.
-            AppContext.context?.let {
+            AppContext.getContext()?.let {
                 TaskScheduler2.runOnMainThread(TaskSplashPreload(splashAdData, it))
             }
             loaderListener.onSplashLoadSuccess(splashAdData)

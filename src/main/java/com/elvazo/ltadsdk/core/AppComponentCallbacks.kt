@@ -9,7 +9,7 @@ import android.content.res.Configuration
  */
 internal class AppComponentCallbacks : ComponentCallbacks {
     override fun onConfigurationChanged(newConfig: Configuration) {
-        Logger.log("newConfig=$newConfig")
+        SYLog.log("newConfig=$newConfig")
         AppContextHolder.configListeners.forEach {
             it.onConfigurationChanged(newConfig)
         }

@@ -14,4 +14,10 @@ object ConfigHelper {
         val sp = ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         return if (sp.contains(key)) sp.getBoolean(key, def) else def
     }
+
+    @JvmStatic
+    fun getString(context: Context?, key: String, def: String): String? {
+        val ctx = context ?: return null
+        return ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, def)
+    }
 }

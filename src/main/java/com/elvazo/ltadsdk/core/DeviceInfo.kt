@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.system.Os
 import android.telephony.TelephonyManager
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -217,7 +218,7 @@ object DeviceInfo {
             var operatorType1 = 0
             try {
                 if (context != null) {
-                    val permissionResult = PermissionUtil.checkPermission(context, Manifest.permission.READ_PHONE_STATE)
+                    val permissionResult = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                     if (permissionResult == PackageManager.PERMISSION_GRANTED) {
                         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         // simOperator is MCC+MNC. Any other code stays 0.

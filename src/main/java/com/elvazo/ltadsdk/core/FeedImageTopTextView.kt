@@ -28,7 +28,7 @@ constructor(
             var finalHeight =  (widthSize / (16 / 9f)).toInt()
             // Child sizes are set before super.onMeasure so the children are measured at the 16:9
             // size. Views without MarginLayoutParams keep their own size.
-            ivImage?.let{
+            getIvImage()?.let{
                 val lp = it.layoutParams
                 if (lp is ViewGroup.MarginLayoutParams) {
                     lp.width = widthSize
@@ -36,7 +36,7 @@ constructor(
                     it.layoutParams = lp
                 }
             }
-            interactionView?.let {
+            getInteractionView()?.let {
                 val lp = it.layoutParams
                 if (lp is ViewGroup.MarginLayoutParams) {
                     lp.width = widthSize

@@ -306,6 +306,7 @@ class OkHttpRequester {
      */
     fun parseMediaType(string: String?): MediaType? {
         return try {
+            MediaType.a
             MediaType::class.java.getMethod("parse", String::class.java)
                 .invoke(null, string)!! as MediaType
         } catch (e: Throwable) {

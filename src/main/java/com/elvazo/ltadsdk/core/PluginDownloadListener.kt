@@ -12,7 +12,7 @@ class PluginDownloadListener(
     private val pluginVersion: Int,
     private val url: String,
     private val downloadFile: File
-) : DownloadTask2.DownloadListener {
+) : DownloadListener {
     override fun onDownloadUpdate(currentOffset: Long, total: Long) {
     }
 

@@ -46,7 +46,7 @@ class PluginViewFactory(
             SYLog.logException(e)
             return null
         } catch (e: Throwable) {
-            SYLog.writeRecord("Error creating plugin view: $className", e)
+            SYLog.reportError("Error creating plugin view: $className", e)
             return null
         }
     }
