@@ -1,8 +1,5 @@
 package ads
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.widget.FrameLayout
 import android.widget.TextView
 import cn.garsano.android.weather.common.util.MmkvUtil
@@ -15,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The main screen's interstitial (MainActivity.loadGMInterstitialFull / showFullScreenAd) through the cache. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +23,7 @@ class InterstitialAdCacheTest {
         TTAdSdk.reset()
         MmkvUtil.setPrivacyAgreed()
         MmkvUtil.setAuditResult(true)
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(MainApp.getInstance().packageManager).apply {
-            addActivityIfNotPresent(dialer)
-            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
-                addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel")
-            })
-        }
+        CityPageFixture.installDialer()
         fixture = CityPageFixture()
         MainApp.getInstance().initSDK(fixture.activity)
         fixture.waitUntil { TTAdSdk.isSdkReady() }

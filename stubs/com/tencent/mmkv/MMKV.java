@@ -7,11 +7,9 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class MMKV {
     private static Context appContext;
-    private static String rootDir;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
     private final SharedPreferences prefs;
@@ -23,13 +21,8 @@ public class MMKV {
     /** Keeps the application context; returns the root directory, as MMKV does. */
     public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
         instances.clear();
-        return rootDir;
-    }
-
-    public static String getRootDir() {
-        return rootDir;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
     public static MMKV defaultMMKV() {
@@ -63,65 +56,21 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, double value) {
-        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
-        return true;
-    }
-
     public boolean encode(String key, String value) {
         prefs.edit().putString(key, value).apply();
         return true;
-    }
-
-    public boolean encode(String key, Set<String> value) {
-        prefs.edit().putStringSet(key, value).apply();
-        return true;
-    }
-
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
     public int decodeInt(String key, int defaultValue) {
         return prefs.getInt(key, defaultValue);
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
     public long decodeLong(String key, long defaultValue) {
         return prefs.getLong(key, defaultValue);
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return prefs.getFloat(key, defaultValue);
-    }
-
-    public double decodeDouble(String key) {
-        return decodeDouble(key, 0d);
-    }
-
-    public double decodeDouble(String key, double defaultValue) {
-        if (!prefs.contains(key)) return defaultValue;
-        return Double.longBitsToDouble(prefs.getLong(key, 0L));
     }
 
     public String decodeString(String key) {
@@ -132,20 +81,8 @@ public class MMKV {
         return prefs.getString(key, defaultValue);
     }
 
-    public Set<String> decodeStringSet(String key) {
-        return decodeStringSet(key, null);
-    }
-
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        return prefs.getStringSet(key, defaultValue);
-    }
-
     public boolean containsKey(String key) {
         return prefs.contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
     }
 
     public String[] allKeys() {

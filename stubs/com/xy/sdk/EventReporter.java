@@ -14,14 +14,4 @@ public final class EventReporter {
     public static void apply(int event, String adUnitId, String eventId, String requestId) {
         EVENTS.add(event + " " + adUnitId + " " + eventId + " " + requestId);
     }
-
-    public static void commit(int event, String sessionId) {
-        EVENTS.add(event + " " + sessionId);
-    }
-
-    public static List<String> events() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
-    }
 }

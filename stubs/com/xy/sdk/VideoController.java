@@ -3,14 +3,5 @@ package com.xy.sdk;
 
 public class VideoController {
     public static class Metadata {
-        private final double duration;
-
-        public Metadata(double duration) {
-            this.duration = duration;
-        }
-
-        public double getDuration() {
-            return duration;
-        }
     }
 }

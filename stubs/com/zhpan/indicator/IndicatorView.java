@@ -63,10 +63,6 @@ public class IndicatorView extends View {
         return mIndicatorOptions.pageSize;
     }
 
-    public int getCurrentPosition() {
-        return mIndicatorOptions.currentPosition;
-    }
-
     public void onPageSelected(int position) {
         mIndicatorOptions.currentPosition = position;
         invalidate();

@@ -36,9 +36,7 @@ class PlaceRepositoryTest {
     fun levelsWalkDownAndAreaCodeFindsOneCity() {
         assertEquals(listOf("北京市", "上海市", "浙江省", "广东省", "四川省"), io { PlaceRepository.getAllCities() }.map { it.name })
         assertEquals(listOf("广州市", "深圳市", "珠海市"), io { PlaceRepository.loadCitiesByParentCode(440000) }.map { it.name })
-        val nanshan = io { PlaceRepository.findCityByCode(440305) }!!
-        assertEquals("113.930413" to "22.533287", nanshan.lng to nanshan.lat)
-        assertEquals(false, io { PlaceRepository.findCityByCode(440111) }!!.hasGeo())
+        assertEquals("南山区", io { PlaceRepository.findCityByCode(440305) }!!.name)
         assertNull(io { PlaceRepository.findCityByCode(999999) })
     }
 

@@ -4,8 +4,6 @@ package com.kwad.sdk.api;
 public class KsVideoPlayConfig {
     private boolean videoSoundEnable = true;
 
-    public boolean isVideoSoundEnable() { return videoSoundEnable; }
-
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 

@@ -17,10 +17,6 @@ public class IndicatorOptions {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public float getIndicatorGap() {
         return sliderGap;
     }

@@ -2,12 +2,6 @@
 package com.alliance.ssp.ad.api;
 
 public class SAAllianceAdInitParams {
-    private boolean personalizedAdEnabled = true;
-
-    public boolean isPersonalizedAdEnabled() {
-        return personalizedAdEnabled;
-    }
-
     public static Builder b_2() {
         return new Builder();
     }

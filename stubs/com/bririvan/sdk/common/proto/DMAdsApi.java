@@ -53,8 +53,6 @@ public final class DMAdsApi {
                     public Builder setAppVersion(String v) { ad.appVersion = v; return this; }
                     public Builder setDeveloper(String v) { ad.developer = v; return this; }
                     public Builder setAppPrivacy(String v) { ad.appPrivacy = v; return this; }
-                    public Builder setAppPermission(String v) { ad.appPermission = v; return this; }
-                    public Builder setIntroduction(String v) { ad.introduction = v; return this; }
                     public Builder setDownloadUrl(String v) { ad.downloadUrl = v; return this; }
 
                     public Ad build() { return ad; }

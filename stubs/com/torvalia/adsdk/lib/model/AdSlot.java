@@ -10,8 +10,6 @@ public class AdSlot {
 
     public boolean isSelfRender() { return selfRender; }
 
-    public AdLoadType getAdLoadType() { return adLoadType; }
-
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

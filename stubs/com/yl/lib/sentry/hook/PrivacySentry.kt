@@ -5,15 +5,11 @@ package com.yl.lib.sentry.hook
 object PrivacySentry {
     object Privacy {
         @Volatile
-        var privacyShowTime: Long = 0L
-            private set
+        private var privacyShowTime: Long = 0L
 
         @JvmStatic
         fun updatePrivacyShow() {
             privacyShowTime = System.currentTimeMillis()
         }
-
-        @JvmStatic
-        fun hasShownPrivacy(): Boolean = privacyShowTime != 0L
     }
 }

@@ -1,17 +1,9 @@
 package com.elvazo.ltadsdk.api.internal
 
 /**
- * Services the loaded ad plugin lends to the host; null until the plugin registers them.
+ * Services a loaded ad plugin lends to the host; this app loads no plugin, so there are none.
  */
 object AdPluginProxy {
-    @Volatile
-    private var remoteOpen: IRemoteOpen? = null
-
     @JvmStatic
-    fun getRemoteOpen(): IRemoteOpen? = remoteOpen
-
-    @JvmStatic
-    fun setRemoteOpen(open: IRemoteOpen?) {
-        remoteOpen = open
-    }
+    fun getRemoteOpen(): IRemoteOpen? = null
 }

@@ -2,8 +2,12 @@ package cn.garsano.android.ad.custom
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import cn.garsano.android.ad.custom.kuaishou.KsCustomerNative
+import cn.garsano.android.ad.custom.yundong.YDNativeLoader
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import cn.synovan.adapter.cjmobile.CJFeedLoader
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -14,8 +18,11 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.bytedance.sdk.openadsdk.standin.AdnEvents
+import com.bytedance.sdk.openadsdk.standin.Mediator
+import com.elvazo.gromoreadapter.LTAdGroMoreDrawLoader
 import com.mob.MobSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** GroMore (stand-in) runs the custom adapters named in assets/gromore_settings.json. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,22 +51,27 @@ class GroMoreMediationTest {
                 override fun success() { events += "init" }
                 override fun fail(code: Int, msg: String?) { events += "init fail $code" }
             })
-        await { "init" in events }
+        waitUntil { "init" in events }
     }
 
     @After
     fun tearDown() = TTAdSdk.reset()
 
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            assertTrue("timed out: $events", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-        }
-    }
-
     private fun slot(codeId: String) = AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 0).build()
+
+    /** Drives a network's feed adapter as GroMore does; its ads are returned, a failure lands in events. */
+    private fun loadFeed(loader: MediationCustomNativeLoader, adn: String, slotId: String): List<MediationCustomNativeAd> {
+        val ads = mutableListOf<MediationCustomNativeAd>()
+        val config = MediationCustomServiceConfig(adn, slotId, 0, "{}")
+        loader.attach(object : AdnEvents {
+            override fun onLoadSuccess(price: Double) {}
+            override fun onNativeLoadSuccess(list: MutableList<out MediationCustomNativeAd>?) { ads += list!! }
+            override fun onLoadFail(code: Int, msg: String?) { events += "fail $code" }
+            override fun onEvent(name: String?, arg: Any?) {}
+        }, config, true)
+        loader.load(activity, slot("102270426"), config)
+        return ads
+    }
 
     @Test
     fun splashComesFromTheFirstAdapterAndReportsClickAndClose() {
@@ -73,7 +83,7 @@ class GroMoreMediationTest {
                 override fun onSplashRenderSuccess(ad: CSJSplashAd?) { splash = ad }
                 override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) { events += "render fail" }
             }, 3000)
-        await { splash != null }
+        waitUntil { splash != null }
         // The first network of the waterfall (MobTech, a bidding slot) won.
         assertEquals("mob", splash!!.mediationManager.bestEcpm.sdkName)
         splash!!.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
@@ -82,7 +92,7 @@ class GroMoreMediationTest {
             override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) { events += "close" }
         })
         splash!!.showSplashView(container)
-        await { "show" in events }
+        waitUntil { "show" in events }
         val placeholder = container.getChildAt(0) as TextView
         assertEquals("Ad", placeholder.text.toString())
         placeholder.performClick()
@@ -96,7 +106,7 @@ class GroMoreMediationTest {
             override fun onError(code: Int, message: String?) { events += "feed error $code" }
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>) { feed = ads }
         })
-        await { feed != null }
+        waitUntil { feed != null }
         assertEquals("cj", feed!![0].source)
 
         var full: TTFullScreenVideoAd? = null
@@ -107,7 +117,7 @@ class GroMoreMediationTest {
                 override fun onFullScreenVideoCached() {}
                 override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) { full = ad }
             })
-        await { full != null }
+        waitUntil { full != null }
         full!!.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() { events += "show" }
             override fun onAdVideoBarClick() { events += "click" }
@@ -116,10 +126,10 @@ class GroMoreMediationTest {
             override fun onSkippedVideo() {}
         })
         full!!.showFullScreenVideoAd(activity)
-        await { "show" in events }
+        waitUntil { "show" in events }
         val content = activity.findViewById<FrameLayout>(android.R.id.content)
         (content.getChildAt(content.childCount - 1) as TextView).performClick()
-        await { "close" in events }
+        waitUntil { "close" in events }
         assertEquals(listOf("init", "show", "click", "close"), events)
         assertTrue(!full!!.mediationManager.isReady)
     }
@@ -130,7 +140,7 @@ class GroMoreMediationTest {
             override fun onError(code: Int, message: String?) { events += "error $code" }
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>) { events += "ads" }
         })
-        await { events.size > 1 }
+        waitUntil { events.size > 1 }
         assertEquals("error 40006", events[1])
 
         // A network asked for an empty slot answers with an error, which the adapter passes on.
@@ -142,7 +152,47 @@ class GroMoreMediationTest {
             override fun onEvent(name: String?, arg: Any?) {}
         }, MediationCustomServiceConfig("cj", "", 0, "{}"), true)
         loader.load(activity, slot("102270426"), MediationCustomServiceConfig("cj", "", 0, "{}"))
-        await { events.size > 2 }
+        waitUntil { events.size > 2 }
         assertEquals("fail ${Const.LOAD_ERROR}", events[2])
+    }
+
+    @Test
+    fun youTuiReportsItsInitToGroMore() {
+        waitUntil(5000) { Mediator.get(activity).initLoader("yt")!!.isInit }
+    }
+
+    @Test
+    fun yundongFeedGivesItsExpressViewAsAViewGroup() {
+        val ads = loadFeed(YDNativeLoader(), "yd", "yd-feed-1")
+        waitUntil { ads.isNotEmpty() }
+        container.addView(ads[0].expressView)
+        assertEquals(listOf("init"), events)
+    }
+
+    @Test
+    fun ltDrawRenderReachesTheAppOnTheMainThread() {
+        waitUntil { Mediator.get(activity).initLoader("lt")!!.isInit }
+        val ads = loadFeed(LTAdGroMoreDrawLoader(), "lt", "lt_draw")
+        waitUntil { ads.isNotEmpty() }
+        var onMain: Boolean? = null
+        ads[0].setEvents(object : MediationCustomNativeAd.Events {
+            override fun onRenderSuccess(width: Float, height: Float) { onMain = Looper.myLooper() == Looper.getMainLooper() }
+            override fun onRenderFail(view: View?, code: Int, msg: String?) { events += "render fail" }
+            override fun onShow() {}
+            override fun onClick() {}
+            override fun onDislikeShow() {}
+            override fun onDislikeSelected(position: Int, value: String?) {}
+            override fun onVideo(what: String?) {}
+        }, false)
+        ads[0].render()
+        waitUntil(5000) { onMain != null }
+        assertEquals(true, onMain)
+    }
+
+    @Test
+    fun kuaishouFeedWithANonNumericSlotFailsAtOnce() {
+        loadFeed(KsCustomerNative(), "ks", "abc")
+        waitUntil(2000) { events.size > 1 }
+        assertEquals("fail ${Const.LOAD_ERROR}", events[1])
     }
 }

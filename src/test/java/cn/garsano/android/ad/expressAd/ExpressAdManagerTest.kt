@@ -1,12 +1,9 @@
 package cn.garsano.android.ad.expressAd
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.garsano.android.weather.common.util.MmkvUtil
+import cn.garsano.android.weather.module.CityPageFixture
 import cn.garsano.android.weather.module.app.MainApp
 import cn.garsano.android.weather.module.home.view.AddCityPageFragment
 import cn.garsano.weather.sy.R
@@ -21,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The add-city page's feed ad place (ExpressAdManager + NativeAdFrameLayout) behind the app's gates. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +29,7 @@ class ExpressAdManagerTest {
         TTAdSdk.reset()
         MobSDK.submitPolicyGrantResult(true)
         MmkvUtil.setPrivacyAgreed()
-        // A phone that can dial counts as a real phone.
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(MainApp.getInstance().packageManager).apply {
-            addActivityIfNotPresent(dialer)
-            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-        }
+        CityPageFixture.installDialer()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
@@ -48,7 +38,7 @@ class ExpressAdManagerTest {
 
     private fun idle(ms: Long = 4000) {
         repeat((ms / 50).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            CityPageFixture.idle()
             Thread.sleep(2)
         }
     }

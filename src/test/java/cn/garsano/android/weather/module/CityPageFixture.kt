@@ -1,5 +1,8 @@
 package cn.garsano.android.weather.module
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +21,7 @@ import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherServer
 import standin.server.WeatherCalculator
@@ -96,20 +100,9 @@ class CityPageFixture : AutoCloseable {
     fun shown(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
         .childFragmentManager.primaryNavigationFragment!!
 
-    fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
+    fun idle() = Companion.idle()
 
-    /** Runs the main looper until [done] (the app's requests go to the stand-in server meanwhile). */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-    }
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) = Companion.waitUntil(timeoutMs, done)
 
     override fun close() {
         server.stop()
@@ -120,6 +113,31 @@ class CityPageFixture : AutoCloseable {
         const val LNG = 116.41
         const val LAT = 39.92
         const val NAME = "北京市东城区"
+
+        fun idle() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+
+        /** Runs the main looper until [done] (requests to stand-in servers and SDK work run meanwhile). */
+        @JvmOverloads
+        fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                idle()
+                Thread.sleep(10)
+            }
+            idle()
+        }
+
+        /** Makes DeviceUtil.isRealPhone true: an app that can dial. */
+        fun installDialer() {
+            val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+                addActivityIfNotPresent(dialer)
+                addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+            }
+        }
 
         inline fun <reified T : View> find(root: View, noinline test: (T) -> Boolean = { true }): T? =
             findAll(root, test).firstOrNull()

@@ -1,8 +1,8 @@
 package com.bririvan.sdk.ads.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import com.bririvan.sdk.common.proto.DMAdsApi
 import com.bririvan.sdk.download.DownloadListener
 import com.sun.net.httpserver.HttpServer
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 
@@ -55,10 +54,7 @@ class DownloadActivityTest {
             activity.findViewById<View>(activity.resources.getIdentifier(
                 "dm_ads_download_dialog_start", "id", activity.packageName)).performClick()
             assertTrue(activity.isFinishing)
-            val end = System.currentTimeMillis() + 10000
-            while (saved == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-            }
+            waitUntil { saved != null }
             assertArrayEquals(apk, saved!!.readBytes())
         } finally {
             server.stop(0)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
@@ -43,14 +43,8 @@ class ExoDownloadServiceTest {
             Robolectric.buildService(ExoDownloadService::class.java, intent).create().startCommand(0, 1)
 
             val manager = ExoDownloadManager.getInstance().getDownloadManager(ctx)
-            var download: Download? = null
-            val end = System.currentTimeMillis() + 15000
-            while (download?.state != Download.STATE_COMPLETED && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-                download = manager.downloadIndex.getDownload(url)
-            }
-            assertEquals(Download.STATE_COMPLETED, download?.state)
-            assertEquals(video.size.toLong(), download!!.bytesDownloaded)
+            waitUntil { manager.downloadIndex.getDownload(url)?.state == Download.STATE_COMPLETED }
+            assertEquals(video.size.toLong(), manager.downloadIndex.getDownload(url)!!.bytesDownloaded)
             val cache = ExoDownloadManager.getInstance().getCache(ctx)
             assertEquals(video.size.toLong(), cache.getCachedBytes(url, 0, video.size.toLong()))
         } finally {

@@ -121,11 +121,6 @@ object MmkvUtil {
     fun isAdEnabled(): Boolean = isAuditPassed() && kv.decodeBool(KEY_AD_ENABLED, true)
 
     @JvmStatic
-    fun setAdEnabled(enabled: Boolean) {
-        kv.encode(KEY_AD_ENABLED, enabled)
-    }
-
-    @JvmStatic
     fun shouldSkipAdInit(): Boolean = !isPrivacyAgreed() || !isAdEnabled()
 
     /** The tools tab shows an ad before some tools, only where ads are on. */
@@ -174,11 +169,6 @@ object MmkvUtil {
 
     @JvmStatic
     fun hasLocationPms(): Boolean = isLocationAllowed() && kv.decodeBool(KEY_LOCATION_PMS, false)
-
-    @JvmStatic
-    fun setLocationPms(granted: Boolean) {
-        kv.encode(KEY_LOCATION_PMS, granted)
-    }
 
     @JvmStatic
     fun hasPhoneStatePms(): Boolean = isDeviceIdAllowed() && kv.decodeBool(KEY_PHONE_STATE_PMS, false)

@@ -46,9 +46,6 @@ class Hour24ItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         render()
     }
 
-    /** Hours shown as columns. */
-    val shownCount: Int get() = row.childCount
-
     private fun render() {
         row.removeAllViews()
         val shown = if (expanded) hours else hours.take(24)

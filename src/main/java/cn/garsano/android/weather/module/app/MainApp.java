@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import com.bytedance.applog.AppLog;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.elvazo.ltsdk.dev.sm.oaid.DeviceIdentifier;
+import com.elvazo.ltsdk.dev.sm.oaid.IGetter;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
@@ -29,7 +31,6 @@ import cn.garsano.android.weather.common.util.MmkvUtil;
 import cn.garsano.android.weather.module.splash.view.SplashActivity;
 import cn.garsano.weather.sy.R;
 import executor.BackgroundExecutor;
-import standin.device.OaidService;
 
 /**
  * The app's Application (manifest). Reached as MainApp.instance, MainApp.instance(),
@@ -156,18 +157,26 @@ public class MainApp extends BaseApplication {
         mainHandler.post(task);
     }
 
-    /** Reads the device's advertising id (OAID) off the main thread, if the user allows it. */
+    /**
+     * Reads the device's advertising id (OAID) off the main thread through the LT SDK's OAID
+     * helper, if the user allows it.
+     */
     public void initOAID() {
         if (!MmkvUtil.isOaidAllowed()) {
             return;
         }
-        BackgroundExecutor.execute(() -> {
-            String id = OaidService.getOaid(this);
-            if (id != null) {
-                oaId = id;
+        BackgroundExecutor.execute(() -> DeviceIdentifier.register(this, true, new IGetter() {
+            @Override
+            public void onOAIDGetComplete(String oaid) {
+                oaId = oaid;
+                LogUtil.d(TAG, "oaid = " + oaId);
             }
-            LogUtil.d(TAG, "oaid = " + oaId);
-        });
+
+            @Override
+            public void onOAIDGetError(Exception error) {
+                LogUtil.d(TAG, "oaid unavailable: " + error.getMessage());
+            }
+        }));
     }
 
     /** Starts the conversion (attribution) SDK and the analytics once consent is given. */

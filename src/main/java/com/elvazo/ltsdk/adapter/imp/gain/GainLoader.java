@@ -2,37 +2,14 @@ package com.elvazo.ltsdk.adapter.imp.gain;
 
 import com.elvazo.ltsdk.adapter.base.AdSdkChannel;
 import com.elvazo.ltsdk.adapter.base.banner.BannerAdListener;
-import com.elvazo.ltsdk.adapter.imp.adnetwork.base.BaseAdLoader;
+import com.elvazo.ltsdk.adapter.imp.common.MissingSdkLoader;
 import com.elvazo.ltsdk.bidding.PullFailReporter;
 import com.elvazo.ltsdk.core.bean.response.Config;
 import com.elvazo.ltsdk.core.bean.response.ConfigModel;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
-import com.elvazo.ltsdk.utils.LogUtil;
-import com.elvazo.ltsdk.utils.MainThreadRunner;
 
-/**
- * Gain banner request of one slot. The Gain network SDK (ADGAIN_SDK) is not part of this app,
- * so every request answers the listener with {@link BaseAdLoader#CODE_SDK_MISSING}.
- */
-public final class GainLoader {
-    public final PullFailReporter reporter;
-    public final LTAdSlot slot;
-    public final ConfigModel config;
-    public final Config.MediaSiteBean.ConcatListBean concat;
-    public BannerAdListener listener;
-
+public final class GainLoader extends MissingSdkLoader<BannerAdListener> {
     public GainLoader(PullFailReporter reporter, LTAdSlot slot, ConfigModel config, Config.MediaSiteBean.ConcatListBean concat) {
-        this.reporter = reporter;
-        this.slot = slot;
-        this.config = config;
-        this.concat = concat;
-    }
-
-    public void requestAd() {
-        String message = AdSdkChannel.ADGAIN_SDK.getName() + " 未集成";
-        LogUtil.log("-----> request [ %s ] [ %s ] %s", slot.getBuilder().getTag(), slot.getBuilder().getMediaNetworkAdId(), message);
-        MainThreadRunner.runOnMainThread(() -> {
-            if (listener != null) listener.onFail(BaseAdLoader.CODE_SDK_MISSING, message);
-        });
+        super(AdSdkChannel.ADGAIN_SDK, slot, BannerAdListener::onFail);
     }
 }

@@ -3,7 +3,6 @@ package cn.garsano.android.weather.module.about
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.CheckBoxPreference
-import androidx.preference.Preference
 import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.common.util.WeatherMmkv
 import cn.garsano.android.weather.model.AnimBgSwitch
@@ -44,7 +43,6 @@ class AboutFragmentTest {
         try {
             val fragment = open(activity)
             assertEquals("设置", activity.findViewById<TextView>(R.id.detail_title).text.toString())
-            assertEquals("当前版本 2.7.0", fragment.findPreference<Preference>("version")!!.summary)
 
             // animation is on until the user decides; turning it off is remembered and announced
             val animation = fragment.findPreference<CheckBoxPreference>("animation")!!

@@ -1,11 +1,11 @@
 package cn.garsano.android.weather.module.searchplace
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.garsano.android.weather.base.BaseApplication
 import cn.garsano.android.weather.module.app.AppViewModel
+import cn.garsano.android.weather.module.CityPageFixture
 import cn.garsano.android.weather.base.view.BaseLifeCycleFragment
 import cn.garsano.android.weather.model.ChoosePlaceData
 import cn.garsano.android.weather.module.chooseplace.model.database.ChoosePlaceDataBase
@@ -13,9 +13,7 @@ import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherServer
-import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
@@ -83,20 +81,9 @@ class CitiesFixture(before: CitiesFixture.() -> Unit = {}) : AutoCloseable {
         else -> emptyList()
     }
 
-    fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
+    fun idle() = CityPageFixture.idle()
 
-    /** Runs the main looper until [done] (the app's requests go to the stand-in server meanwhile). */
-    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
-        idle()
-    }
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) = CityPageFixture.waitUntil(timeoutMs, done)
 
     override fun close() {
         server.stop()

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import cn.garsano.weather.sy.R
 import com.elvazo.ltsdk.core.by.core.model.AdModel
 import com.elvazo.ltsdk.core.by.core.model.LTAdDownloadInfModel
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -46,14 +46,10 @@ class AriaDownloadServiceTest {
         Robolectric.buildService(AriaDownloadService::class.java,
             Intent(app, AriaDownloadService::class.java).putExtra("download_ad_model", model)).create().startCommand(0, 1)
 
-        var started: Intent? = null
-        val end = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20); ShadowLooper.idleMainLooper()
-            started = shadowOf(app).nextStartedActivity
-        }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
         assertArrayEquals(apk, File(AdDownloadViews.getCachedApkPath(app, url)).readBytes())
-        assertEquals("application/vnd.android.package-archive", started!!.type)
+        assertEquals("application/vnd.android.package-archive", started.type)
         val n = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val view = n.contentView.apply(app, FrameLayout(app))
         assertEquals("应用下载成功，点击安装", view.findViewById<TextView>(R.id.tv_mncl_tips).text.toString())

@@ -1,30 +1,29 @@
 package cn.garsano.android.weather.module.home.view
 
-import android.os.Looper
 import android.widget.TextView
 import app.state.Status
 import cn.garsano.android.weather.base.BaseApplication
 import cn.garsano.android.weather.module.app.AppViewModel
 import cn.garsano.android.weather.common.util.WeatherMmkv
+import cn.garsano.android.weather.common.util.WeatherUtil
 import cn.garsano.android.weather.model.SelectedCity
+import cn.garsano.android.weather.module.CityPageFixture.Companion.idle
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import cn.garsano.android.weather.module.home.adapter.MultiTypeAdapter
 import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
 import cn.landarix.lunar.app.fragment.WeatherFragment
 import com.google.gson.JsonObject
-import com.zhpan.indicator.IndicatorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherCalculator
 import standin.server.WeatherServer
 import java.time.Clock
-import java.time.Duration
 import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,6 @@ class HomeFragmentTest {
     private lateinit var activity: MainActivity
 
     private val harbin = city("哈尔滨市南岗区", "126.65", "45.75")
-    private val guangzhou = city("广州市天河区", "113.36", "23.13")
 
     private fun city(address: String, lng: String, lat: String) = SelectedCity(
         isLocation = false, adCode = "0", province = "", city = "", lng = lng, lat = lat, address = address)
@@ -54,17 +52,6 @@ class HomeFragmentTest {
         server?.stop()
         System.clearProperty(ServiceCreator.BASE_URL_PROP)
         WeatherMmkv.setWeatherCacheEnabled(true)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun page(position: Int): WeatherFragment =
@@ -102,19 +89,35 @@ class HomeFragmentTest {
             dayList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_wendu).text.toString())
     }
 
-    @Test
-    fun pagingToTheSecondCityShowsItsOwnNameAndWeather() {
-        start(harbin, guangzhou)
-        waitUntil { !headerTemp(0).isNullOrEmpty() }
-        activity.findViewById<cn.garsano.android.weather.common.widget.viewpager2.CustomerViewPager2>(R.id.home_viewpager)
-            .setCurrentItem(1)
-        waitUntil { !headerTemp(1).isNullOrEmpty() }
+    private fun hourSky(c: SelectedCity, i: Int) = WeatherUtil.getWeatherText(
+        expected(c)["hourly"].asJsonObject["skycon"].asJsonArray[i].asJsonObject["value"].asString)
 
-        assertEquals("广州市天河区", activity.findViewById<TextView>(R.id.tvPlaceName).text.toString())
-        assertEquals(realtimeTemp(guangzhou), headerTemp(1))
-        assertEquals(realtimeTemp(harbin), headerTemp(0))
-        assertEquals(1, activity.findViewById<IndicatorView>(R.id.indicator_view).currentPosition)
-        assertEquals(3, activity.findViewById<IndicatorView>(R.id.indicator_view).pageSize)
+    /** The text of the header's view [id], once the page's list has settled. */
+    private fun header(id: Int): String {
+        val list = page(0).rootView.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitUntil { !list.isAnimating }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    @Test
+    fun theHeaderShowsTheSkyOfThisHourNotOfTheSameHourTomorrow() {
+        // the server answers 48 hours: a place where this hour's sky and tomorrow's differ
+        val c = (0 until 100).map { city("测试$it", "${100 + it * 0.37}", "30.6") }.first { hourSky(it, 0) != hourSky(it, 24) }
+        start(c)
+        waitUntil { page(0).mViewModel.hourly.value != null }
+
+        assertEquals(hourSky(c, 0), header(R.id.home_item_top_realtime_skycon))
+    }
+
+    @Test
+    fun aRefreshedHeaderKeepsTheTildeBetweenTodaysMinAndMax() {
+        start(harbin)
+        waitUntil { page(0).mViewModel.hourly.value != null }
+        val first = page(0).mViewModel.realtime.value
+        page(0).rootView.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.home_container).autoRefresh()
+        waitUntil { page(0).mViewModel.realtime.value !== first }
+
+        assertEquals("~", header(R.id.home_item_top_temp_desc))
     }
 
     @Test

@@ -1,11 +1,11 @@
 package cn.garsano.android.weather.module.splash.view
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import cn.garsano.android.weather.common.util.MmkvUtil
+import cn.garsano.android.weather.module.CityPageFixture.Companion.installDialer
+import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import cn.garsano.android.weather.module.app.MainApp
 import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import privacy.dialog.PrivacyPermissionDialog
 import standin.server.WeatherServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -55,26 +54,8 @@ class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper in 50 ms steps (letting HTTP calls finish) until [done] or 10 s. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun startedMain(splash: SplashActivity): Intent? =
         shadowOf(splash).peekNextStartedActivity()?.takeIf { it.component?.className == MainActivity::class.java.name }
-
-    /** Makes DeviceUtil.isRealPhone true: an app that can dial. */
-    private fun installDialer() {
-        val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
-        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialer,
-            IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-    }
 
     @Test
     fun agreeLeadsThroughAuditToHomeTab() {
@@ -82,7 +63,7 @@ class SplashActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as PrivacyPermissionDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<android.view.View>(R.id.tv_next).performClick()
-        runUntil { startedMain(splash) != null }
+        waitUntil { startedMain(splash) != null }
 
         assertTrue(MmkvUtil.isPrivacyAgreed())
         assertEquals(true, splash.viewModel.auditResult.value)
@@ -114,7 +95,7 @@ class SplashActivityTest {
         MmkvUtil.setPrivacyAgreed()
         val splash = launch()
         assertNull(ShadowDialog.getLatestDialog())
-        runUntil { startedMain(splash) != null }
+        waitUntil { startedMain(splash) != null }
         assertEquals(true, splash.viewModel.auditResult.value)
     }
 
@@ -124,7 +105,7 @@ class SplashActivityTest {
         System.setProperty(WeatherServer.AUDIT_SWITCH_PROP, "0")
         MmkvUtil.setPrivacyAgreed()
         val splash = launch()
-        runUntil { startedMain(splash) != null }
+        waitUntil { startedMain(splash) != null }
         assertEquals(false, splash.viewModel.auditResult.value)
         assertFalse(MmkvUtil.isAuditPassed())
         assertFalse(TTAdSdk.isSdkReady())
@@ -137,7 +118,7 @@ class SplashActivityTest {
         MmkvUtil.setPrivacyAgreed()
         MmkvUtil.setAuditResult(true) // an earlier start had passed
         val splash = launch()
-        runUntil { startedMain(splash) != null }
+        waitUntil { startedMain(splash) != null }
         assertEquals(false, splash.viewModel.auditResult.value)
         assertFalse(MmkvUtil.isAuditPassed())
         assertFalse(TTAdSdk.isSdkReady())
