@@ -11,9 +11,14 @@ public interface BiddingAdapter {
 
     boolean isReady();
 
-    boolean isExpired();
+    /** An ad that is no longer ready is expired and destroyed, unless its network tells these apart. */
+    default boolean isExpired() {
+        return !isReady();
+    }
 
-    boolean isDestroy();
+    default boolean isDestroy() {
+        return !isReady();
+    }
 
     default boolean checkLoaded() {
         boolean loaded = getEcpm() >= 0;
@@ -42,5 +47,19 @@ public interface BiddingAdapter {
     /** The bid: the ad's eCPM. */
     default double getPrice() {
         return getEcpm();
+    }
+
+    /** Unless a network bids on the client, it takes no bid token and is not told the bid's result. */
+    default boolean isClientBidding() {
+        return false;
+    }
+
+    default void setBidToken(String token) {
+    }
+
+    default void reportBiddingSuccess(double secondPrice, double highestPrice) {
+    }
+
+    default void reportBiddingLoss(double highestPrice, String lossReason) {
     }
 }

@@ -3,37 +3,29 @@ package com.elvazo.ltsdk.adapter.base.draw;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.AdReportTracker;
+import com.elvazo.ltsdk.adapter.base.NetworkAd;
 import com.elvazo.ltsdk.core.bean.response.Config;
 import com.elvazo.ltsdk.core.bean.response.ConfigModel;
-import com.elvazo.ltsdk.core.http.NetworkSettings;
 import com.elvazo.ltsdk.core.load.data.DrawAdData;
 import com.elvazo.ltsdk.core.load.data.DrawAdDataSource;
 import com.elvazo.ltsdk.core.load.draw.LTAdDrawNativeEventListener;
 import com.elvazo.ltsdk.core.load.draw.LTDrawAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.view.holder.custom.DrawAdCustomHolder;
-import com.elvazo.ltsdk.utils.LogUtil;
 import com.elvazo.ltsdk.utils.MainThreadRunner;
 
 /**
  * Base of a network's draw ad (template or self-rendered): the request and its reports, the
  * load result to {@link #listener}, the show events to the app's listener.
  */
-public abstract class DrawAd implements LTDrawAd, DrawAdData {
-    public final Context context;
-    public final LTAdSlot slot;
+public abstract class DrawAd extends NetworkAd implements LTDrawAd, DrawAdData {
     public final ConfigModel mediaSite;
-    public final Config.MediaSiteBean.ConcatListBean concatList;
     public DrawAdListener listener;
     public LTAdDrawNativeEventListener adEventListener;
-    public AdReportTracker bidPrice;
 
     public DrawAd(Context context, LTAdSlot slot, ConfigModel mediaSite, Config.MediaSiteBean.ConcatListBean concatList) {
-        this.context = context;
-        this.slot = slot;
+        super(context, slot, concatList);
         this.mediaSite = mediaSite;
-        this.concatList = concatList;
     }
 
     public void load() {
@@ -42,25 +34,12 @@ public abstract class DrawAd implements LTDrawAd, DrawAdData {
 
     /** Starts the reports of this request; networks then make their own request. */
     public void loadDrawAd() {
-        if (bidPrice == null) {
-            bidPrice = new AdReportTracker(slot, mediaSite == null ? null : mediaSite.getMediaSiteBean(), concatList);
-        }
-        bidPrice.applyPriceFilter(reportRequest());
-        bidPrice.reportImpression();
-        LogUtil.log("-----> request [ %s ] [ %s ] start", slot.getBuilder().getTag(), slot.getBuilder().getMediaNetworkAdId());
+        startReports(mediaSite);
     }
 
     /** The network loaded an ad bidding this price; a bid under the media floor fails. */
     public final void handleBidResult(double price, String biddingToken) {
-        boolean filtered = false;
-        if (bidPrice != null) {
-            filtered = bidPrice.applyPriceFilter(price);
-            bidPrice.reportRender();
-        }
-        if (filtered) {
-            notifyFail(NetworkSettings.instance.getCode(), NetworkSettings.instance.getMessage());
-            return;
-        }
+        if (failsFloor(price)) return;
         MainThreadRunner.runOnMainThread(() -> {
             if (listener != null) listener.onAdLoaded(this);
         });
@@ -75,7 +54,8 @@ public abstract class DrawAd implements LTDrawAd, DrawAdData {
         onLoadFail(code, message);
     }
 
-    private void notifyFail(int code, String message) {
+    @Override
+    protected final void notifyFail(int code, String message) {
         MainThreadRunner.runOnMainThread(() -> {
             if (listener != null) listener.onFail(code, message);
         });
@@ -158,24 +138,4 @@ public abstract class DrawAd implements LTDrawAd, DrawAdData {
     public abstract boolean isExpress();
 
     public abstract void setExpressViewHolder(DrawAdCustomHolder holder);
-
-    public abstract double getProfitPrice();
-
-    public abstract double reportClose();
-
-    public abstract double reportRender();
-
-    public abstract double reportImpression();
-
-    public abstract double reportRequest();
-
-    public abstract void destroy();
-
-    public abstract boolean isClientBidding();
-
-    public abstract void reportBiddingLoss(double price, String reason);
-
-    public abstract void setBidToken(String token);
-
-    public abstract void reportBiddingSuccess(double myPrice, double win);
 }

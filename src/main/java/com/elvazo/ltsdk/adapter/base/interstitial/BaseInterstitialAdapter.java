@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.elvazo.ltsdk.adapter.base.AdReportTracker;
+import com.elvazo.ltsdk.adapter.base.PriceBounds;
 import com.elvazo.ltsdk.core.bean.response.Config;
 import com.elvazo.ltsdk.core.bean.response.ConfigModel;
 import com.elvazo.ltsdk.core.http.NetworkSettings;
@@ -17,7 +18,7 @@ import com.elvazo.ltsdk.utils.MainThreadRunner;
  * Base of a network's interstitial: the request and its reports, the load result to
  * {@link #listener}, the show events to the app's listener.
  */
-public abstract class BaseInterstitialAdapter implements LTInterstitialAd {
+public abstract class BaseInterstitialAdapter implements LTInterstitialAd, PriceBounds {
     public final Context context;
     public final LTAdSlot adSlot;
     public final ConfigModel config;
@@ -113,23 +114,5 @@ public abstract class BaseInterstitialAdapter implements LTInterstitialAd {
 
     public abstract void showAdOnMainThread(Activity activity);
 
-    public abstract boolean isClientBidding();
-
-    public abstract double getMaxEcpm();
-
-    public abstract double getStartEcpm();
-
-    public abstract double getFloorEcpm();
-
-    public abstract double getDefaultEcpm();
-
-    public abstract double getCeilEcpm();
-
     public abstract void destroy();
-
-    public abstract void setBidToken(String token);
-
-    public abstract void reportBiddingSuccess(double secondPrice, double highestPrice);
-
-    public abstract void reportBiddingLoss(double highestPrice, String lossReason);
 }

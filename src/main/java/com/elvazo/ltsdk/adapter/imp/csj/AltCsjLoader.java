@@ -105,59 +105,7 @@ public final class AltCsjLoader extends RewardVideoResult {
     }
 
     @Override
-    public boolean isExpired() {
-        return !isReady();
-    }
-
-    @Override
-    public boolean isDestroy() {
-        return !isReady();
-    }
-
-    @Override
-    public double getProfitPrice() {
-        return getEcpm();
-    }
-
-    @Override
-    public double reportClose() {
-        return PriceDefaults.defaultPrice();
-    }
-
-    @Override
-    public double reportRender() {
-        return PriceDefaults.defaultPrice();
-    }
-
-    @Override
-    public double reportImpression() {
-        return PriceDefaults.defaultPrice();
-    }
-
-    @Override
-    public double reportRequest() {
-        return PriceDefaults.defaultPrice();
-    }
-
-    @Override
     public void destroy() {
         if (rewardVideoAd != null) rewardVideoAd.getMediationManager().destroy();
-    }
-
-    @Override
-    public boolean isClientBidding() {
-        return false;
-    }
-
-    @Override
-    public void reportBiddingLoss(double price, String reason) {
-    }
-
-    @Override
-    public void setBidToken(String token) {
-    }
-
-    @Override
-    public void reportBiddingSuccess(double myPrice, double win) {
     }
 }

@@ -94,59 +94,7 @@ public final class CsjLoadTask extends BaseInterstitialAdapter {
     }
 
     @Override
-    public boolean isExpired() {
-        return !isReady();
-    }
-
-    @Override
-    public boolean isDestroy() {
-        return !isReady();
-    }
-
-    @Override
-    public boolean isClientBidding() {
-        return false;
-    }
-
-    @Override
-    public double getMaxEcpm() {
-        return getEcpm();
-    }
-
-    @Override
-    public double getStartEcpm() {
-        return PriceDefaults.defaultEcpm();
-    }
-
-    @Override
-    public double getFloorEcpm() {
-        return PriceDefaults.defaultEcpm();
-    }
-
-    @Override
-    public double getDefaultEcpm() {
-        return PriceDefaults.defaultEcpm();
-    }
-
-    @Override
-    public double getCeilEcpm() {
-        return PriceDefaults.defaultEcpm();
-    }
-
-    @Override
     public void destroy() {
         if (interstitialAd != null) interstitialAd.getMediationManager().destroy();
-    }
-
-    @Override
-    public void setBidToken(String token) {
-    }
-
-    @Override
-    public void reportBiddingSuccess(double secondPrice, double highestPrice) {
-    }
-
-    @Override
-    public void reportBiddingLoss(double highestPrice, String lossReason) {
     }
 }
