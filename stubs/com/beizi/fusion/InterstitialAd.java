@@ -37,10 +37,6 @@ public class InterstitialAd {
         return loaded ? Placeholder.ECPM : 0;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void showAd(Activity activity) {
         if (!loaded) return;
         loaded = false;

@@ -88,8 +88,4 @@ public class MMKV {
     public String[] allKeys() {
         return prefs.getAll().keySet().toArray(new String[0]);
     }
-
-    public void clearAll() {
-        prefs.edit().clear().apply();
-    }
 }

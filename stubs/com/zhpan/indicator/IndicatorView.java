@@ -59,19 +59,12 @@ public class IndicatorView extends View {
         invalidate();
     }
 
-    public int getPageSize() {
-        return mIndicatorOptions.pageSize;
-    }
-
     public void onPageSelected(int position) {
         mIndicatorOptions.currentPosition = position;
         invalidate();
     }
 
     public void onPageScrollStateChanged(int state) {
-    }
-
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

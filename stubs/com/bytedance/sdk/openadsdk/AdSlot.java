@@ -29,16 +29,8 @@ public class AdSlot {
         return expressViewAcceptedWidth;
     }
 
-    public float getExpressViewAcceptedHeight() {
-        return expressViewAcceptedHeight;
-    }
-
     public int getAdCount() {
         return adCount;
-    }
-
-    public MediationAdSlot getMediationAdSlot() {
-        return mediationAdSlot;
     }
 
     public static class Builder {

@@ -2,7 +2,6 @@
 // and reports show, click and close to its SplashAdListener.
 package com.bytedance.sdk.openadsdk;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
@@ -15,8 +14,6 @@ public interface CSJSplashAd {
     void setSplashAdListener(SplashAdListener listener);
 
     void showSplashView(ViewGroup container);
-
-    View getSplashView();
 
     MediationSplashManager getMediationManager();
 

@@ -7,22 +7,6 @@ public class TTAdConfig {
     private boolean debug;
     private boolean useMediation = true;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public boolean isUseMediation() {
-        return useMediation;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 

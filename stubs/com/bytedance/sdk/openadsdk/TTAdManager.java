@@ -9,8 +9,4 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new Mediator.Native(context);
     }
-
-    public String getSDKVersion() {
-        return TTAdSdk.SDK_VERSION;
-    }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.standin.Mediator;
 
 public final class TTAdSdk {
-    static final String SDK_VERSION = "6.4.1.5";
     private static final TTAdManager MANAGER = new TTAdManager();
     private static volatile boolean ready;
     private static volatile TTAdConfig config;
@@ -72,16 +71,8 @@ public final class TTAdSdk {
         return ready;
     }
 
-    public static boolean isInitSuccess() {
-        return ready;
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
-    }
-
-    public static TTAdConfig getConfig() {
-        return config;
     }
 
     /** Forgets the init (tests start each app afresh). */

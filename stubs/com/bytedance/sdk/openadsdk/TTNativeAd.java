@@ -1,6 +1,6 @@
 // Stand-in for GroMore/CSJ (Pangle) TTNativeAd: a loaded native/feed ad. Express ads render their
-// own view (render + ExpressRenderListener, then getAdView); self-render ads expose their texts and
-// images and take the app's views through registerViewForInteraction.
+// own view (render + ExpressRenderListener, then getAdView); self-render ads take the app's views
+// through registerViewForInteraction.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -13,30 +13,9 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import java.util.List;
 
 public interface TTNativeAd {
-    int INTERACTION_TYPE_BROWSER = 2;
-    int INTERACTION_TYPE_LANDING_PAGE = 3;
-    int INTERACTION_TYPE_DOWNLOAD = 4;
-    int INTERACTION_TYPE_DIAL = 5;
-
     MediationNativeManager getMediationManager();
 
     String getSource();
-
-    String getTitle();
-
-    String getDescription();
-
-    String getButtonText();
-
-    TTImage getIcon();
-
-    List<TTImage> getImageList();
-
-    TTImage getVideoCoverImage();
-
-    int getImageMode();
-
-    int getInteractionType();
 
     void render();
 

@@ -3,8 +3,4 @@ package com.kwad.sdk.api;
 
 public interface KsImage {
     String getImageUrl();
-
-    int getWidth();
-
-    int getHeight();
 }

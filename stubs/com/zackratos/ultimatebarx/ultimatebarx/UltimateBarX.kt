@@ -14,7 +14,7 @@ class BarConfig {
     var color: Int = Color.TRANSPARENT
     /** Colour used where light status-bar icons are not available (below API 23). */
     var lvlColor: Int = Color.TRANSPARENT
-    var light: Boolean = false
+    val light: Boolean = false
 }
 
 /** Colours only the status bar; the navigation bar stays as the theme sets it. */

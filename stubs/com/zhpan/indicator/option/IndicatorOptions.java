@@ -13,10 +13,6 @@ public class IndicatorOptions {
     public int slideMode;
     public int indicatorStyle;
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public float getIndicatorGap() {
         return sliderGap;
     }

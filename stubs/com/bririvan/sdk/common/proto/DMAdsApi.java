@@ -36,11 +36,7 @@ public final class DMAdsApi {
                 public String getDownloadUrl() { return downloadUrl; }
 
                 public static final class Material {
-                    private final String iconUrl;
-
-                    public Material(String iconUrl) {
-                        this.iconUrl = iconUrl == null ? "" : iconUrl;
-                    }
+                    private final String iconUrl = "";
 
                     public String getIconUrl() { return iconUrl; }
                 }
@@ -48,7 +44,6 @@ public final class DMAdsApi {
                 public static final class Builder {
                     private final Ad ad = new Ad();
 
-                    public Builder setMaterial(Material m) { ad.material = m; return this; }
                     public Builder setAppName(String v) { ad.appName = v; return this; }
                     public Builder setAppVersion(String v) { ad.appVersion = v; return this; }
                     public Builder setDeveloper(String v) { ad.developer = v; return this; }

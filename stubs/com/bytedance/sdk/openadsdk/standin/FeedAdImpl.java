@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 import java.util.ArrayList;
@@ -46,37 +44,6 @@ final class FeedAdImpl implements TTFeedAd, MediationNativeManager, MediationCus
     @Override public MediationNativeManager getMediationManager() { return this; }
 
     @Override public String getSource() { return attempt.adn; }
-
-    @Override public String getTitle() { return ad.getTitle(); }
-
-    @Override public String getDescription() { return ad.getDescription(); }
-
-    @Override public String getButtonText() { return ad.getActionText(); }
-
-    @Override
-    public TTImage getIcon() {
-        return ad.getIconUrl() == null ? null : new TTImage(0, 0, ad.getIconUrl());
-    }
-
-    @Override
-    public List<TTImage> getImageList() {
-        List<TTImage> list = new ArrayList<>();
-        if (ad.getImageList() != null) {
-            for (String url : ad.getImageList()) list.add(new TTImage(ad.getImageWidth(), ad.getImageHeight(), url));
-        } else if (ad.getImageUrl() != null) {
-            list.add(new TTImage(ad.getImageWidth(), ad.getImageHeight(), ad.getImageUrl()));
-        }
-        return list;
-    }
-
-    @Override
-    public TTImage getVideoCoverImage() {
-        return ad.getImageUrl() == null ? null : new TTImage(ad.getImageWidth(), ad.getImageHeight(), ad.getImageUrl());
-    }
-
-    @Override public int getImageMode() { return ad.getAdImageMode(); }
-
-    @Override public int getInteractionType() { return ad.getInteractionType(); }
 
     @Override
     public void render() {
@@ -140,11 +107,6 @@ final class FeedAdImpl implements TTFeedAd, MediationNativeManager, MediationCus
     @Override
     public boolean isExpress() {
         return ad.isExpressAd() || attempt.loader.isExpressRender();
-    }
-
-    @Override
-    public MediationAdEcpmInfo getBestEcpm() {
-        return attempt.ecpmInfo();
     }
 
     @Override

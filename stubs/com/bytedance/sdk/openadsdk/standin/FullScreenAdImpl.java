@@ -14,7 +14,6 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.Mediatio
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 import java.util.List;
@@ -69,11 +68,6 @@ final class FullScreenAdImpl implements TTFullScreenVideoAd, TTRewardVideoAd, Me
     @Override
     public boolean isReady() {
         return !closed && attempt.loader.isReadyCondition() == MediationConstant.AdIsReadyStatus.AD_IS_READY;
-    }
-
-    @Override
-    public MediationAdEcpmInfo getBestEcpm() {
-        return attempt.ecpmInfo();
     }
 
     @Override

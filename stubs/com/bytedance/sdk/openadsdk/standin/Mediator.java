@@ -101,8 +101,7 @@ public final class Mediator {
                 MediationCustomInitLoader loader = (MediationCustomInitLoader) Class.forName(cls).newInstance();
                 initLoaders.put(name, loader);
                 Map<String, Object> extra = new HashMap<>();
-                loader.initializeADN(context, new MediationCustomInitConfig(name, adn.optString("appId"),
-                        adn.optString("appKey")), extra);
+                loader.initializeADN(context, new MediationCustomInitConfig(adn.optString("appId")), extra);
                 Log.i(TAG, "init " + name + " " + cls + " version=" + loader.getNetworkSdkVersion());
             } catch (Throwable e) {
                 Log.w(TAG, "init " + name + " failed: " + e);
@@ -144,7 +143,7 @@ public final class Mediator {
         }
 
         MediationAdEcpmInfo ecpmInfo() {
-            return new MediationAdEcpmInfo(adn, adnSlotId, String.valueOf(price < 0 ? 0 : price),
+            return new MediationAdEcpmInfo(adn, String.valueOf(price < 0 ? 0 : price),
                     biddingType == 1 ? "bidding" : "waterfall");
         }
 

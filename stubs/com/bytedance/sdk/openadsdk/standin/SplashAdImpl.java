@@ -2,7 +2,6 @@
 // shows through the adapter's showAd and turns its callSplashAd* events into SplashAdListener calls.
 package com.bytedance.sdk.openadsdk.standin;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -14,7 +13,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 final class SplashAdImpl implements CSJSplashAd, MediationSplashManager, AdnEvents {
     private final Mediator.Attempt attempt;
     private SplashAdListener listener;
-    private ViewGroup container;
     private boolean closed;
 
     SplashAdImpl(Mediator.Attempt attempt) {
@@ -29,13 +27,7 @@ final class SplashAdImpl implements CSJSplashAd, MediationSplashManager, AdnEven
 
     @Override
     public void showSplashView(ViewGroup container) {
-        this.container = container;
         if (isReady()) ((MediationCustomSplashLoader) attempt.loader).showAd(container);
-    }
-
-    @Override
-    public View getSplashView() {
-        return container == null || container.getChildCount() == 0 ? null : container.getChildAt(0);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AdView {
 
     private Placeholder.Events events(boolean splash) {
         return new Placeholder.Events() {
-            @Override public void shown() { listener.onAdShow(new CAdInfo(config.slotId, Placeholder.ECPM)); }
+            @Override public void shown() { listener.onAdShow(new CAdInfo()); }
 
             @Override public void clicked() { listener.onAdClick(); }
 

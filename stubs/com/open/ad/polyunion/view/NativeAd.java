@@ -27,7 +27,7 @@ public class NativeAd {
                 return;
             }
             List<NativeAdsResponse> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, config.requestCount); i++) ads.add(new NativeAdsResponse(context, config.slotId));
+            for (int i = 0; i < Math.max(1, config.requestCount); i++) ads.add(new NativeAdsResponse(context));
             listener.onAdReady(ads);
         });
     }

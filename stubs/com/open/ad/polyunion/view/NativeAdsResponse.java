@@ -18,15 +18,13 @@ import java.util.Map;
 import standin.ad.Placeholder;
 
 public class NativeAdsResponse {
-    private final String slotId;
     private final ViewGroup view;
     private NativeActionListener listener;
 
-    NativeAdsResponse(Context context, String slotId) {
-        this.slotId = slotId;
+    NativeAdsResponse(Context context) {
         this.view = new FrameLayout(context);
         view.addView(Placeholder.view(context, new Placeholder.Events() {
-            @Override public void shown() { if (listener != null) listener.onAdShow(new CAdInfo(slotId, Placeholder.ECPM)); }
+            @Override public void shown() { if (listener != null) listener.onAdShow(new CAdInfo()); }
 
             @Override public void clicked() { if (listener != null) listener.onAdClick(); }
 

@@ -5,6 +5,4 @@ public interface IMediationDislikeCallback {
     void onShow();
 
     void onSelected(int position, String value);
-
-    void onCancel();
 }

@@ -4,10 +4,6 @@ package com.bytedance.sdk.openadsdk.mediation.ad;
 public class MediationAdSlot {
     private boolean bidNotify;
 
-    public boolean isBidNotify() {
-        return bidNotify;
-    }
-
     public static class Builder {
         private final MediationAdSlot slot = new MediationAdSlot();
 

@@ -34,19 +34,11 @@ public class MediationNativeAdAppInfo {
 
     public void setPermissionsUrl(String permissionsUrl) { this.permissionsUrl = permissionsUrl; }
 
-    public String getFunctionDescUrl() { return functionDescUrl; }
-
     public void setFunctionDescUrl(String functionDescUrl) { this.functionDescUrl = functionDescUrl; }
-
-    public long getPackageSizeBytes() { return packageSizeBytes; }
 
     public void setPackageSizeBytes(long packageSizeBytes) { this.packageSizeBytes = packageSizeBytes; }
 
-    public Map<String, String> getPermissionsMap() { return permissionsMap; }
-
     public void setPermissionsMap(Map<String, String> permissionsMap) { this.permissionsMap = permissionsMap; }
-
-    public Map<String, Object> getAppInfoExtra() { return appInfoExtra; }
 
     public void setAppInfoExtra(Map<String, Object> appInfoExtra) { this.appInfoExtra = appInfoExtra; }
 }

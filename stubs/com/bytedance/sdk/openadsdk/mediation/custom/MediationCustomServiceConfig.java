@@ -4,13 +4,11 @@ package com.bytedance.sdk.openadsdk.mediation.custom;
 
 public class MediationCustomServiceConfig {
     private final String adnNetworkSlotId;
-    private final String adnNetworkName;
     private final int biddingType;
     private final String customAdapterJson;
 
     public MediationCustomServiceConfig(String adnNetworkName, String adnNetworkSlotId, int biddingType,
                                         String customAdapterJson) {
-        this.adnNetworkName = adnNetworkName;
         this.adnNetworkSlotId = adnNetworkSlotId;
         this.biddingType = biddingType;
         this.customAdapterJson = customAdapterJson;
@@ -18,10 +16,6 @@ public class MediationCustomServiceConfig {
 
     public String getADNNetworkSlotId() {
         return adnNetworkSlotId;
-    }
-
-    public String getADNNetworkName() {
-        return adnNetworkName;
     }
 
     public int getBiddingType() {

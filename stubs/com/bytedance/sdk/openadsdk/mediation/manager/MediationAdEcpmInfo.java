@@ -3,20 +3,16 @@ package com.bytedance.sdk.openadsdk.mediation.manager;
 
 public class MediationAdEcpmInfo {
     private final String sdkName;
-    private final String slotId;
     private final String ecpm;
     private final String levelTag;
 
-    public MediationAdEcpmInfo(String sdkName, String slotId, String ecpm, String levelTag) {
+    public MediationAdEcpmInfo(String sdkName, String ecpm, String levelTag) {
         this.sdkName = sdkName;
-        this.slotId = slotId;
         this.ecpm = ecpm;
         this.levelTag = levelTag;
     }
 
     public String getSdkName() { return sdkName; }
-
-    public String getSlotId() { return slotId; }
 
     public String getEcpm() { return ecpm; }
 

@@ -52,13 +52,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (this.adapter == adapter) {
             return;
         }
-        if (this.adapter != null) {
-            this.adapter.setDataSetObserver(null);
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.setDataSetObserver(this::notifyDataSetChanged);
-        }
         if (titleContainer != null) {
             notifyDataSetChanged();
         }

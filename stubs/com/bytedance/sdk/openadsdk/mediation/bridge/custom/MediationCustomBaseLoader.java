@@ -82,12 +82,6 @@ public abstract class MediationCustomBaseLoader {
     public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
     }
 
-    public void onPause() {
-    }
-
-    public void onResume() {
-    }
-
     public void onDestroy() {
     }
 }

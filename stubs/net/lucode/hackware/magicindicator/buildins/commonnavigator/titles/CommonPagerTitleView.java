@@ -26,10 +26,6 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         addView(contentView, lp);
     }
 
-    public void setContentView(View contentView) {
-        setContentView(contentView, null);
-    }
-
     public OnPagerTitleChangeListener getOnPagerTitleChangeListener() {
         return onPagerTitleChangeListener;
     }

@@ -118,8 +118,6 @@ public abstract class MediationCustomNativeAd {
 
     public void setVideoHeight(int videoHeight) { this.videoHeight = videoHeight; }
 
-    public double getStarRating() { return starRating; }
-
     public void setStarRating(double starRating) { this.starRating = starRating; }
 
     public List<String> getImageList() { return imageList; }
@@ -129,8 +127,6 @@ public abstract class MediationCustomNativeAd {
     public MediationNativeAdAppInfo getNativeAdAppInfo() { return nativeAdAppInfo; }
 
     public void setNativeAdAppInfo(MediationNativeAdAppInfo info) { this.nativeAdAppInfo = info; }
-
-    public MediationCustomNativeDislikeDialog getDislikeDialogCallBack() { return dislikeDialogCallBack; }
 
     public void setDislikeDialogCallBack(MediationCustomNativeDislikeDialog callBack) { this.dislikeDialogCallBack = callBack; }
 
@@ -202,9 +198,6 @@ public abstract class MediationCustomNativeAd {
 
     public void callDislikeSelected(int position, String value) {
         Mediator.onMain(() -> { if (events != null) events.onDislikeSelected(position, value); });
-    }
-
-    public void callDislikeCancel() {
     }
 
     public void callVideoStart() { Mediator.onMain(() -> { if (events != null) events.onVideo("start"); }); }
