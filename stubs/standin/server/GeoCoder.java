@@ -6,6 +6,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,12 +29,13 @@ public class GeoCoder {
     public static final String DATA_PROP = "standin.city.data";
     public static final String DEFAULT_DATA = "src/main/assets/city/cities.csv";
 
-    static final class Row {
-        final int code;
-        final int parent;
-        final int level;
-        final String name;
-        final String geo;
+    /** One line of the city data. */
+    public static final class Row {
+        public final int code;
+        public final int parent;
+        public final int level;
+        public final String name;
+        public final String geo;
 
         Row(int code, int parent, int level, String name, String geo) {
             this.code = code;
@@ -60,20 +62,30 @@ public class GeoCoder {
         return answer("1", "OK", "10000", geocodes);
     }
 
+    /**
+     * The rows of city data by area code (after its header line: areaCode,parentCode,level,name,
+     * py_pre,py,ext_name,geo "lng lat"); the AMap location stand-in reads the app's copy with it too.
+     */
+    public static Map<Integer, Row> read(BufferedReader reader) throws IOException {
+        Map<Integer, Row> map = new HashMap<>();
+        reader.readLine();
+        for (String line; (line = reader.readLine()) != null; ) {
+            if (line.trim().isEmpty()) continue;
+            String[] f = line.split(",", -1);
+            int parent = f[1].trim().isEmpty() ? 0 : Integer.parseInt(f[1].trim());
+            Row row = new Row(Integer.parseInt(f[0].trim()), parent, Integer.parseInt(f[2].trim()),
+                    f[3].trim(), f.length > 7 ? f[7].trim() : "");
+            map.put(row.code, row);
+        }
+        return map;
+    }
+
     private synchronized Map<Integer, Row> rows() throws IOException {
         if (rows == null) {
             Path file = Paths.get(System.getProperty(DATA_PROP, DEFAULT_DATA));
-            Map<Integer, Row> map = new HashMap<>();
-            List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
-            for (String line : lines.subList(1, lines.size())) {
-                if (line.trim().isEmpty()) continue;
-                String[] f = line.split(",", -1);
-                int parent = f[1].trim().isEmpty() ? 0 : Integer.parseInt(f[1].trim());
-                Row row = new Row(Integer.parseInt(f[0].trim()), parent, Integer.parseInt(f[2].trim()),
-                        f[3].trim(), f.length > 7 ? f[7].trim() : "");
-                map.put(row.code, row);
+            try (BufferedReader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                rows = read(reader);
             }
-            rows = map;
         }
         return rows;
     }

@@ -9,9 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -118,7 +116,7 @@ public class WeatherServer {
             if (h == null) {
                 resp = error(404, "no such endpoint: " + path);
             } else {
-                String body = readAll(ex.getRequestBody());
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 resp = h.handle(new Request(ex.getRequestMethod(), path,
                         parseQuery(ex.getRequestURI().getRawQuery()), body));
             }
@@ -205,13 +203,5 @@ public class WeatherServer {
             q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return q;
-    }
-
-    private static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) bos.write(buf, 0, n);
-        return bos.toString(StandardCharsets.UTF_8);
     }
 }

@@ -18,10 +18,11 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import standin.server.GeoCoder;
 
 public class AMapLocationClient {
     private static final String CITY_DATA = "city/cities.csv";
@@ -123,41 +124,37 @@ public class AMapLocationClient {
 
     /**
      * Province, city, district, area code and address of the district nearest to the fix in the
-     * app's city data (assets/{@value #CITY_DATA}: areaCode,parentCode,level,name,...,geo "lng lat").
+     * app's city data (assets/{@value #CITY_DATA}, read as the geocoding server stand-in reads it).
      */
     private void fillNearestPlace(AMapLocation location) {
-        Map<String, String[]> rows = new HashMap<>();
-        String[] nearest = null;
-        double best = Double.MAX_VALUE;
+        Map<Integer, GeoCoder.Row> rows;
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 context.getAssets().open(CITY_DATA), StandardCharsets.UTF_8))) {
-            String line = reader.readLine();
-            while ((line = reader.readLine()) != null) {
-                String[] f = line.split(",", -1);
-                if (f.length < 8) continue;
-                rows.put(f[0].trim(), f);
-                String[] geo = f[7].trim().split("\\s+");
-                if (!"2".equals(f[2].trim()) || geo.length < 2) continue;
-                double d = Math.hypot((Double.parseDouble(geo[0]) - location.getLongitude())
-                        * Math.cos(Math.toRadians(location.getLatitude())), Double.parseDouble(geo[1]) - location.getLatitude());
-                if (d < best) {
-                    best = d;
-                    nearest = f;
-                }
-            }
+            rows = GeoCoder.read(reader);
         } catch (IOException e) {
             return;
         }
+        GeoCoder.Row nearest = null;
+        double best = Double.MAX_VALUE;
+        for (GeoCoder.Row row : rows.values()) {
+            String[] geo = row.geo.split("\\s+");
+            if (row.level != 2 || geo.length < 2) continue;
+            double d = Math.hypot((Double.parseDouble(geo[0]) - location.getLongitude())
+                    * Math.cos(Math.toRadians(location.getLatitude())), Double.parseDouble(geo[1]) - location.getLatitude());
+            if (d < best) {
+                best = d;
+                nearest = row;
+            }
+        }
         if (nearest == null) return;
         StringBuilder address = new StringBuilder();
-        for (String[] r = nearest; r != null; r = rows.get(r[1].trim())) {
-            String level = r[2].trim(), name = r[3].trim();
-            if (level.equals("0")) location.setProvince(name);
-            if (level.equals("1")) location.setCity(name);
-            if (level.equals("2")) location.setDistrict(name);
-            address.insert(0, name);
+        for (GeoCoder.Row r = nearest; r != null; r = rows.get(r.parent)) {
+            if (r.level == 0) location.setProvince(r.name);
+            if (r.level == 1) location.setCity(r.name);
+            if (r.level == 2) location.setDistrict(r.name);
+            address.insert(0, r.name);
         }
-        location.setAdCode(nearest[0].trim());
+        location.setAdCode(String.valueOf(nearest.code));
         location.setAddress(address.toString());
     }
 

@@ -16,10 +16,7 @@ public final class TTAdSdk {
     private TTAdSdk() {
     }
 
-    public interface InitCallback {
-        void success();
-
-        void fail(int code, String msg);
+    public interface InitCallback extends Callback {
     }
 
     public interface Callback {
@@ -31,17 +28,7 @@ public final class TTAdSdk {
     /** Init and start in one call. */
     public static void init(Context context, TTAdConfig adConfig, InitCallback callback) {
         init(context, adConfig);
-        start(new Callback() {
-            @Override
-            public void success() {
-                if (callback != null) callback.success();
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-                if (callback != null) callback.fail(code, msg);
-            }
-        });
+        start(callback);
     }
 
     public static void init(Context context, TTAdConfig adConfig) {

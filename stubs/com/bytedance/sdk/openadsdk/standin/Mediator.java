@@ -28,7 +28,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -65,10 +64,7 @@ public final class Mediator {
         if (instance == null) {
             context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             try (InputStream in = context.getAssets().open(SETTINGS_ASSET)) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                instance = new Mediator(context, new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+                instance = new Mediator(context, new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
             } catch (IOException | JSONException e) {
                 throw new IllegalStateException(SETTINGS_ASSET + ": " + e.getMessage(), e);
             }

@@ -5,6 +5,8 @@ package com.elvazo.ltsdk.core.zl.adsdk;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elvazo.ltsdk.core.zl.adsdk.ltmbzlcfg.AdCode;
@@ -47,6 +49,28 @@ public abstract class PlaceholderAd {
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(color);
         view.setContentDescription("ltmbzl:" + code.getCodeId());
+        return view;
+    }
+
+    /** A placeholder that is shown when attached, clicked on a tap, and removed and closed on a long press. */
+    protected View newPlaceholderView(int color, Runnable shown, Runnable clicked, Runnable closed) {
+        View view = newPlaceholderView(color);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(v -> clicked.run());
+        view.setOnLongClickListener(v -> {
+            if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            closed.run();
+            return true;
+        });
         return view;
     }
 }

@@ -4,7 +4,6 @@ package com.elvazo.ltsdk.core.zl.adsdk.ltmbzlapi;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elvazo.ltsdk.core.zl.adsdk.PlaceholderAd;
 import com.elvazo.ltsdk.core.zl.adsdk.ltmbzlcfg.AdCode;
@@ -32,26 +31,13 @@ public final class LTMBZLBanner extends PlaceholderAd {
     public View getAdView() {
         if (!isValid()) return null;
         if (adView == null) {
-            View view = newPlaceholderView(0xFFF4511E);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (listener != null) listener.onAdShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            view.setOnClickListener(v -> {
+            adView = newPlaceholderView(0xFFF4511E, () -> {
+                if (listener != null) listener.onAdShow();
+            }, () -> {
                 if (listener != null) listener.onAdClicked();
-            });
-            view.setOnLongClickListener(v -> {
-                if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            }, () -> {
                 if (listener != null) listener.onAdClose();
-                return true;
             });
-            adView = view;
         }
         return adView;
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elvazo.ltsdk.core.zl.adsdk.PlaceholderAd;
 import com.elvazo.ltsdk.core.zl.adsdk.ltmbzlcfg.AdCode;
@@ -48,27 +47,14 @@ public final class LTMBZLNativeExpress extends PlaceholderAd {
                 if (renderListener != null) renderListener.onRenderFail(null, 3001, "ad destroyed");
                 return;
             }
-            View view = newPlaceholderView(0xFF43A047);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    if (listener != null) listener.onAdShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            view.setOnClickListener(v -> {
+            adView = newPlaceholderView(0xFF43A047, () -> {
+                if (listener != null) listener.onAdShow();
+            }, () -> {
                 if (listener != null) listener.onAdClicked();
-            });
-            view.setOnLongClickListener(v -> {
-                if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+            }, () -> {
                 if (listener != null) listener.onAdClose();
-                return true;
             });
-            adView = view;
-            if (renderListener != null) renderListener.onRenderSuccess(view, code.getWidth(), code.getHeight());
+            if (renderListener != null) renderListener.onRenderSuccess(adView, code.getWidth(), code.getHeight());
         });
     }
 

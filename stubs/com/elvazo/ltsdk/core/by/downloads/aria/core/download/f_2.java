@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 
 public class f_2 {
     private static final Map<String, f_2> TASKS = new ConcurrentHashMap<>();
@@ -85,30 +86,17 @@ public class f_2 {
         stopped = true;
     }
 
-    private void post(int which) {
+    private void post(BiConsumer<a_2.a_3, f_2> callback) {
         if (listener == null) {
             return;
         }
-        MAIN.post(() -> {
-            switch (which) {
-                case 0: listener.g(this); break;
-                case 1: listener.e(this); break;
-                case 2: listener.f(this); break;
-                case 3: listener.a(this); break;
-                case 4: listener.i(this); break;
-                case 5: listener.b(this); break;
-                case 6: listener.h(this); break;
-                case 7: listener.j(this); break;
-                case 8: listener.d(this); break;
-                default: listener.c(this); break;
-            }
-        });
+        MAIN.post(() -> callback.accept(listener, this));
     }
 
     private void run(boolean resume) {
         HttpURLConnection conn = null;
         try {
-            post(0);
+            post(a_2.a_3::g);
             File file = new File(entity.path);
             long have = file.exists() ? file.length() : 0;
             conn = (HttpURLConnection) new URL(entity.url).openConnection();
@@ -123,14 +111,14 @@ public class f_2 {
             }
             boolean append = code == HttpURLConnection.HTTP_PARTIAL;
             if (have > 0 && !append) {
-                post(9);
+                post(a_2.a_3::c);
                 have = 0;
             }
             long length = conn.getContentLengthLong();
             entity.fileSize = length < 0 ? -1 : length + have;
             entity.currentProgress = have;
-            post(1);
-            post(resume ? 3 : 2);
+            post(a_2.a_3::e);
+            post(resume ? a_2.a_3::a : a_2.a_3::f);
             File parent = file.getParentFile();
             if (parent != null) {
                 parent.mkdirs();
@@ -141,7 +129,7 @@ public class f_2 {
                 int n;
                 while ((n = in.read(buf)) != -1) {
                     if (stopped) {
-                        post(cancelled ? 8 : 7);
+                        post(cancelled ? a_2.a_3::d : a_2.a_3::j);
                         return;
                     }
                     out.write(buf, 0, n);
@@ -151,15 +139,15 @@ public class f_2 {
                         speed = (entity.currentProgress - lastBytes) * 1000 / (now - last);
                         last = now;
                         lastBytes = entity.currentProgress;
-                        post(4);
+                        post(a_2.a_3::i);
                     }
                 }
             }
-            post(4);
+            post(a_2.a_3::i);
             entity.complete = true;
-            post(5);
+            post(a_2.a_3::b);
         } catch (Exception ex) {
-            post(6);
+            post(a_2.a_3::h);
         } finally {
             if (conn != null) {
                 conn.disconnect();
