@@ -29,9 +29,6 @@ public class AllianceAd {
     private final Context context;
     private InterstitialAd interstitialAd;
     private SplashAd splashAd;
-    /** Last bid notice: price and whether it was a win (for the network's own accounting). */
-    private float noticedPrice = -1;
-    private boolean noticedWin;
 
     AllianceAd(Context context) {
         this.context = context;
@@ -115,13 +112,9 @@ public class AllianceAd {
     }
 
     public void sendWinNotice(float price, CurrencyEnum currency, AdnTypeEnum adn, HashMap<String, Object> extra) {
-        noticedPrice = price;
-        noticedWin = true;
     }
 
     public void sendLossNotice(float price, CurrencyEnum currency, AdnTypeEnum adn, LoseReasonEnum reason,
                                HashMap<String, Object> extra) {
-        noticedPrice = price;
-        noticedWin = false;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the CJ ad SDK (cj.mobile): CJMobileAd. init reports success for a non-empty app id; the device ids
-// the app hands over are only kept.
+// the app hands over go nowhere.
 package cj.mobile;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import cj.mobile.listener.CJInitListener;
 import standin.ad.Placeholder;
 
 public final class CJMobileAd {
-    private static String imei;
-    private static String oaid;
-
     private CJMobileAd() {
     }
 
@@ -25,11 +22,9 @@ public final class CJMobileAd {
     }
 
     public static void setImei(Context context, String value) {
-        imei = value;
     }
 
     public static void setOaid(Context context, String value) {
-        oaid = value;
     }
 
     public static String getSdkVersion() {

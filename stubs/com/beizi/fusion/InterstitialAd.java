@@ -4,7 +4,6 @@ package com.beizi.fusion;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 
 import standin.ad.Placeholder;
 
@@ -12,7 +11,6 @@ public class InterstitialAd {
     private final String adId;
     private final InterstitialAdListener listener;
     private boolean loaded;
-    private View shown;
 
     public InterstitialAd(Context context, String adId, InterstitialAdListener listener, long timeout, int type) {
         this.adId = adId;
@@ -40,7 +38,7 @@ public class InterstitialAd {
     public void showAd(Activity activity) {
         if (!loaded) return;
         loaded = false;
-        shown = Placeholder.showOver(activity, new Placeholder.Events() {
+        Placeholder.showOver(activity, new Placeholder.Events() {
             @Override public void shown() { listener.onAdShown(); }
 
             @Override public void clicked() { listener.onAdClick(); }
@@ -51,6 +49,5 @@ public class InterstitialAd {
 
     public void destroy() {
         loaded = false;
-        shown = null;
     }
 }

@@ -15,8 +15,6 @@ public abstract class StandInAd {
     protected Listener listener;
     protected VideoListener videoListener;
     protected boolean loaded;
-    protected int noticedPrice = -1;
-    protected int lossReason;
 
     protected StandInAd(Activity activity, String unitId) {
         this.activity = activity;
@@ -61,11 +59,9 @@ public abstract class StandInAd {
     }
 
     public void sendWinNotice(int price) {
-        noticedPrice = price;
     }
 
     public void sendLossNotice(int reason) {
-        lossReason = reason;
     }
 
     public void destroy() {

@@ -10,8 +10,6 @@ import standin.ad.Placeholder;
 
 public final class OSETSDK {
     private static final OSETSDK INSTANCE = new OSETSDK();
-    private OSETCustomController controller;
-    private String appId;
 
     private OSETSDK() {
     }
@@ -21,12 +19,10 @@ public final class OSETSDK {
     }
 
     public OSETSDK setCustomController(OSETCustomController controller) {
-        this.controller = controller;
         return this;
     }
 
     public void init(Application app, String appId, OSETInitListener listener) {
-        this.appId = appId;
         Placeholder.answer(() -> {
             if (Placeholder.noSlot(appId) || "null".equals(appId)) listener.onError("app id is empty");
             else listener.onSuccess();

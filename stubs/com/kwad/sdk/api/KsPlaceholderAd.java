@@ -5,13 +5,6 @@ package com.kwad.sdk.api;
 import standin.ad.Placeholder;
 
 public abstract class KsPlaceholderAd implements KsAd {
-    protected final long posId;
-    protected int bidEcpm;
-
-    protected KsPlaceholderAd(long posId) {
-        this.posId = posId;
-    }
-
     @Override
     public double getECPM() {
         return Placeholder.ECPM;
@@ -19,6 +12,5 @@ public abstract class KsPlaceholderAd implements KsAd {
 
     @Override
     public void setBidEcpm(int ecpm) {
-        bidEcpm = ecpm;
     }
 }

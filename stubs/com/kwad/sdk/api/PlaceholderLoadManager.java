@@ -4,7 +4,6 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +30,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
                 return;
             }
             listener.onRequestResult(1);
-            listener.onSplashScreenAdLoad(new Splash(scene.posId));
+            listener.onSplashScreenAdLoad(new Splash());
         });
     }
 
@@ -43,7 +42,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
                 return;
             }
             listener.onRequestResult(1);
-            listener.onInterstitialAdLoad(new ArrayList<>(Collections.singletonList(new b(scene.posId))));
+            listener.onInterstitialAdLoad(new ArrayList<>(Collections.singletonList(new b())));
         });
     }
 
@@ -54,7 +53,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
                 listener.onError(Placeholder.NO_AD, NO_SLOT);
                 return;
             }
-            List<KsFullScreenVideoAd> ads = new ArrayList<>(Collections.singletonList(new FullScreen(scene.posId)));
+            List<KsFullScreenVideoAd> ads = new ArrayList<>(Collections.singletonList(new FullScreen()));
             listener.onFullScreenVideoAdLoad(ads);
             listener.onFullScreenVideoResult(ads);
         });
@@ -68,7 +67,7 @@ final class PlaceholderLoadManager implements KsLoadManager {
                 return;
             }
             List<KsNativeAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) ads.add(new Native(scene.posId));
+            for (int i = 0; i < Math.max(1, scene.adNum); i++) ads.add(new Native());
             listener.onNativeAdLoad(ads);
         });
     }
@@ -81,17 +80,13 @@ final class PlaceholderLoadManager implements KsLoadManager {
                 return;
             }
             List<KsFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < Math.max(1, scene.adNum); i++) ads.add(new Feed(scene.posId));
+            for (int i = 0; i < Math.max(1, scene.adNum); i++) ads.add(new Feed());
             listener.onFeedAdLoad(ads);
         });
     }
 
     static final class Splash extends KsPlaceholderAd implements KsSplashScreenAd {
         private boolean used;
-
-        Splash(long posId) {
-            super(posId);
-        }
 
         @Override
         public boolean isAdEnable() {
@@ -113,10 +108,6 @@ final class PlaceholderLoadManager implements KsLoadManager {
 
     static final class FullScreen extends KsPlaceholderAd implements KsFullScreenVideoAd {
         private FullScreenVideoAdInteractionListener listener;
-
-        FullScreen(long posId) {
-            super(posId);
-        }
 
         @Override
         public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
@@ -142,10 +133,6 @@ final class PlaceholderLoadManager implements KsLoadManager {
     static final class Feed extends KsPlaceholderAd implements KsFeedAd {
         private AdInteractionListener listener;
 
-        Feed(long posId) {
-            super(posId);
-        }
-
         @Override
         public void setAdInteractionListener(AdInteractionListener listener) {
             this.listener = listener;
@@ -165,10 +152,6 @@ final class PlaceholderLoadManager implements KsLoadManager {
     }
 
     static final class Native extends KsPlaceholderAd implements KsNativeAd {
-        Native(long posId) {
-            super(posId);
-        }
-
         @Override public String getProductName() { return "Ad"; }
 
         @Override public String getAdDescription() { return ""; }

@@ -53,15 +53,14 @@ public final class PtgAdSdk {
 
     private abstract static class Base {
         boolean ready = true;
-        double noticedPrice = -1;
 
         public double getEcpm() { return Placeholder.ECPM; }
 
         public boolean isReady() { return ready; }
 
-        public void sendWinNotification(double price) { noticedPrice = price; }
+        public void sendWinNotification(double price) { }
 
-        public void sendLossNotification(double price, int reason) { noticedPrice = price; }
+        public void sendLossNotification(double price, int reason) { }
 
         public void destroy() { ready = false; }
     }
@@ -91,7 +90,7 @@ public final class PtgAdSdk {
 
         @Override
         public void render() {
-            if (!selfRender && view == null) view = Placeholder.view(context, events(), false);
+            getExpressAdView();
             Placeholder.answer(() -> {
                 if (listener == null) return;
                 if (!ready) listener.onRenderFail(new AdError(Placeholder.NO_AD, "destroyed"));

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class NMPlayerView extends FrameLayout {
-    private VideoViewListener listener;
-
     public NMPlayerView(Context context) {
         super(context);
     }
@@ -30,6 +28,5 @@ public class NMPlayerView extends FrameLayout {
     }
 
     public void setNMApAdNativeVideoviewListener(VideoViewListener listener) {
-        this.listener = listener;
     }
 }

@@ -14,10 +14,6 @@ public class b extends KsPlaceholderAd implements KsInterstitialAd {
     private AdInteractionListener listener;
     private d hW;
 
-    public b(long posId) {
-        super(posId);
-    }
-
     @Override
     public void setAdInteractionListener(AdInteractionListener listener) {
         this.listener = listener;

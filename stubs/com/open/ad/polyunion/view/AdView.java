@@ -6,7 +6,6 @@ package com.open.ad.polyunion.view;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
 
 import com.open.ad.polyunion.bean.CAdInfo;
 import com.open.ad.polyunion.listener.AdViewListener;
@@ -15,18 +14,15 @@ import com.open.ad.polyunion.newedition.contract.InitSDKListener;
 import standin.ad.Placeholder;
 
 public class AdView {
-    private static InitSDKConfig sdkConfig;
     private final AdRequestConfig config;
     private AdViewListener listener;
     private boolean ready;
-    private View shown;
 
     public AdView(Context context, AdRequestConfig config) {
         this.config = config;
     }
 
     public static void initSDK(Application app, InitSDKConfig config, InitSDKListener listener) {
-        sdkConfig = config;
         Placeholder.answer(() -> {
             if (config == null || Placeholder.noSlot(config.appId)) listener.initializeFail();
             else listener.initializeSucceed();
@@ -62,17 +58,16 @@ public class AdView {
     public void showSplashAd() {
         if (!ready || config.splashContainer == null) return;
         ready = false;
-        shown = Placeholder.showSplash(config.splashContainer, events(true));
+        Placeholder.showSplash(config.splashContainer, events(true));
     }
 
     public void showInterstialAd(Activity activity) {
         if (!ready || activity == null) return;
         ready = false;
-        shown = Placeholder.showOver(activity, events(false));
+        Placeholder.showOver(activity, events(false));
     }
 
     public void onDestroyAd() {
         ready = false;
-        shown = null;
     }
 }
