@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.garsano.android.weather.network.ServiceCreator
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,7 @@ class AppLauncher {
         outDir.mkdirs()
         outDir.listFiles()?.forEach { it.delete() }
         val server = WeatherServer().start(0)
-        System.setProperty("weather.api.base", server.baseUrl())
+        System.setProperty(ServiceCreator.BASE_URL_PROP, server.baseUrl())
         try {
             run()
         } finally {
@@ -51,7 +52,7 @@ class AppLauncher {
         val app = RuntimeEnvironment.getApplication()
         val launchIntent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
-        println("launch: ${launchIntent.component!!.className} (application ${app.javaClass.name}) stand-in server ${System.getProperty("weather.api.base")}")
+        println("launch: ${launchIntent.component!!.className} (application ${app.javaClass.name}) stand-in server ${System.getProperty(ServiceCreator.BASE_URL_PROP)}")
         val controllers = ArrayList<ActivityController<out Activity>>()
         var current = start(launchIntent, controllers, "start")
         val clicks = System.getProperty("launch.click", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()

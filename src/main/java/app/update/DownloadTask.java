@@ -22,14 +22,12 @@ import update.DownloadListener;
 public class DownloadTask {
 
     private final DownloadListener listener;
-    private final Context context;
     private final String url;
     private final File targetFile;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public DownloadTask(DownloadListener listener, Context context, String url, File targetFile) {
         this.listener = listener;
-        this.context = context.getApplicationContext();
         this.url = url;
         this.targetFile = targetFile;
     }

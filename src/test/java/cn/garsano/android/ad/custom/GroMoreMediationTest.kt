@@ -144,14 +144,7 @@ class GroMoreMediationTest {
         assertEquals("error 40006", events[1])
 
         // A network asked for an empty slot answers with an error, which the adapter passes on.
-        val loader = CJFeedLoader()
-        loader.attach(object : AdnEvents {
-            override fun onLoadSuccess(price: Double) { events += "loaded" }
-            override fun onNativeLoadSuccess(ads: MutableList<out MediationCustomNativeAd>?) { events += "ads" }
-            override fun onLoadFail(code: Int, msg: String?) { events += "fail $code" }
-            override fun onEvent(name: String?, arg: Any?) {}
-        }, MediationCustomServiceConfig("cj", "", 0, "{}"), true)
-        loader.load(activity, slot("102270426"), MediationCustomServiceConfig("cj", "", 0, "{}"))
+        loadFeed(CJFeedLoader(), "cj", "")
         waitUntil { events.size > 2 }
         assertEquals("fail ${Const.LOAD_ERROR}", events[2])
     }

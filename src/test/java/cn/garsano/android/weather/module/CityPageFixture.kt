@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherServer
 import standin.server.WeatherCalculator
 import java.time.Duration
+import kotlin.math.roundToInt
 
 /**
  * The main screen showing one followed city (added as the add-city screen adds it), its page
@@ -85,6 +86,12 @@ class CityPageFixture : AutoCloseable {
     /** The page of the 15-day detail on screen. */
     fun shownDay(): View? = (shown() as? DailyDetailFragment)?.childFragmentManager
         ?.fragments?.filterIsInstance<WeatherDetailFragment>()?.firstOrNull { it.isResumed }?.view
+
+    /** "min~max℃" of the stand-in's day [i], as the day's detail shows it. */
+    fun range(i: Int): String {
+        val t = weather["daily"].asJsonObject["temperature"].asJsonArray[i].asJsonObject
+        return "${t["min"].asDouble.roundToInt()}~${t["max"].asDouble.roundToInt()}℃"
+    }
 
     /** The view [id] of a row of [list], scrolling the row into view. */
     fun rowView(list: RecyclerView, id: Int): View {

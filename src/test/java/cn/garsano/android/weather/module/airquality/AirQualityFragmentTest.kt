@@ -8,24 +8,16 @@ import cn.garsano.android.weather.module.home.adapter.MultiTypeAdapter
 import cn.garsano.weather.sy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AirQualityFragmentTest {
-    private lateinit var page: CityPageFixture
-
-    @Before
-    fun setUp() {
-        page = CityPageFixture()
-    }
+    private val page = CityPageFixture()
 
     @After
-    fun tearDown() {
-        if (::page.isInitialized) page.close()
-    }
+    fun tearDown() = page.close()
 
     private fun text(id: Int) = page.activity.findViewById<TextView>(id).text.toString()
 

@@ -9,24 +9,16 @@ import cn.garsano.weather.sy.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LifeIndexDetailFragmentTest {
-    private lateinit var page: CityPageFixture
-
-    @Before
-    fun setUp() {
-        page = CityPageFixture()
-    }
+    private val page = CityPageFixture()
 
     @After
-    fun tearDown() {
-        if (::page.isInitialized) page.close()
-    }
+    fun tearDown() = page.close()
 
     /** The stand-in's descriptions of one life index, day by day. */
     private fun descs(index: String) = page.weather["daily"].asJsonObject["life_index"].asJsonObject[index]

@@ -1,6 +1,7 @@
 package cn.garsano.android.weather.module.searchplace
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.garsano.android.weather.base.BaseApplication
@@ -70,15 +71,9 @@ class CitiesFixture(before: CitiesFixture.() -> Unit = {}) : AutoCloseable {
         list.layout(0, 0, 720, 1280)
         for (i in 0 until (list.adapter?.itemCount ?: 0)) {
             val item = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (texts(item).any { it.contains(text) }) return item
+            if (CityPageFixture.findAll<TextView>(item).any { it.text.contains(text) }) return item
         }
         return null
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     fun idle() = CityPageFixture.idle()

@@ -8,31 +8,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class DailyDetailFragmentTest {
-    private lateinit var page: CityPageFixture
-
-    @Before
-    fun setUp() {
-        page = CityPageFixture()
-    }
+    private val page = CityPageFixture()
 
     @After
-    fun tearDown() {
-        if (::page.isInitialized) page.close()
-    }
-
-    /** "min~max℃" of the stand-in's day [i]. */
-    private fun range(i: Int): String {
-        val t = page.weather["daily"].asJsonObject["temperature"].asJsonArray[i].asJsonObject
-        return "${t["min"].asDouble.roundToInt()}~${t["max"].asDouble.roundToInt()}℃"
-    }
+    fun tearDown() = page.close()
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -47,7 +32,7 @@ class DailyDetailFragmentTest {
     @Test
     fun aDayOfTheFifteenDayListOpensItsDetail() {
         val tomorrow = page.openDay(1)
-        assertEquals(range(1), shown(tomorrow, R.id.tv_wendu, range(1)))
+        assertEquals(page.range(1), shown(tomorrow, R.id.tv_wendu, page.range(1)))
         // tomorrow lies within the stand-in's 48 hours: its hours and their air quality are shown
         assertEquals(View.VISIBLE, visibility(tomorrow, R.id.rooView))
         assertEquals(View.VISIBLE, visibility(tomorrow, R.id.ll_twenty_four))
@@ -55,7 +40,7 @@ class DailyDetailFragmentTest {
         page.activity.onBackPressedDispatcher.onBackPressed()
         page.idle()
         val fifth = page.openDay(4)
-        assertEquals(range(4), shown(fifth, R.id.tv_wendu, range(4)))
+        assertEquals(page.range(4), shown(fifth, R.id.tv_wendu, page.range(4)))
         // past the hourly forecast: no 24-hour strips
         assertEquals(View.GONE, visibility(fifth, R.id.rooView))
         assertEquals(View.GONE, visibility(fifth, R.id.ll_twenty_four))

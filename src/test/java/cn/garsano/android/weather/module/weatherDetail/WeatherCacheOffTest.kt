@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherCacheOffTest {
@@ -17,9 +16,7 @@ class WeatherCacheOffTest {
     fun withTheWeatherCacheOffTheDayDetailStillShowsTheServersDay() {
         WeatherMmkv.setWeatherCacheEnabled(false)
         CityPageFixture().use { page ->
-            val t = page.weather["daily"].asJsonObject["temperature"].asJsonArray[1].asJsonObject
-            assertEquals("${t["min"].asDouble.roundToInt()}~${t["max"].asDouble.roundToInt()}℃",
-                page.openDay(1).findViewById<TextView>(R.id.tv_wendu).text.toString())
+            assertEquals(page.range(1), page.openDay(1).findViewById<TextView>(R.id.tv_wendu).text.toString())
         }
     }
 }

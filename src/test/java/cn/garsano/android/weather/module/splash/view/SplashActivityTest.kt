@@ -2,6 +2,7 @@ package cn.garsano.android.weather.module.splash.view
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.module.CityPageFixture.Companion.installDialer
@@ -45,6 +46,7 @@ class SplashActivityTest {
         server.stop()
         System.clearProperty(ServiceCreator.BASE_URL_PROP)
         System.clearProperty(WeatherServer.AUDIT_SWITCH_PROP)
+        TTAdSdk.reset()
     }
 
     /** Starts the manifest's launcher activity as the system does. */
@@ -122,5 +124,18 @@ class SplashActivityTest {
         assertEquals(false, splash.viewModel.auditResult.value)
         assertFalse(MmkvUtil.isAuditPassed())
         assertFalse(TTAdSdk.isSdkReady())
+    }
+
+    @Test
+    fun withTheGatesOpenTheAdShowsAndItsCloseLeadsToTheMainScreen() {
+        installDialer()
+        MmkvUtil.setPrivacyAgreed()
+        val splash = launch()
+        waitUntil { splash.splashContainer.childCount > 0 }
+        val ad = splash.splashContainer.getChildAt(0) as TextView
+        assertEquals("Ad", ad.text.toString())
+        assertNull(startedMain(splash))
+        ad.performLongClick()
+        waitUntil { startedMain(splash) != null }
     }
 }
