@@ -119,7 +119,7 @@ public final class CustomReport {
             o.putOpt("t", t);
             o.putOpt("tr", tr);
             o.putOpt("ts", ts);
-            o.putOpt("o", o);
+            o.putOpt("o", this.o);
             o.putOpt("mp", mp);
             o.putOpt("op", op);
             o.putOpt("ms", ms);
