@@ -68,9 +68,6 @@ public final class LTAdSlot {
             return adId;
         }
 
-
-
-
         public int getAdType() {
             return adType;
         }
