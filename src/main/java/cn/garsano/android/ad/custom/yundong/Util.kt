@@ -1,6 +1,7 @@
 package cn.garsano.android.ad.custom.yundong
 
 import android.content.Context
+import cn.garsano.android.weather.common.util.ScreenUtil
 
 object Util {
     /**
@@ -8,10 +9,7 @@ object Util {
      */
     @JvmStatic
     fun getScreenSizeInDP(context: Context?): IntArray {
-        val metrics = context?.resources?.displayMetrics ?: return intArrayOf(0, 0)
-        return intArrayOf(
-            (metrics.widthPixels / metrics.density).toInt(),
-            (metrics.heightPixels / metrics.density).toInt()
-        )
+        if (context == null) return intArrayOf(0, 0)
+        return intArrayOf(ScreenUtil.getScreenWidthDp(context).toInt(), ScreenUtil.getScreenHeightDp(context).toInt())
     }
 }

@@ -1,34 +1,26 @@
 package cn.garsano.android.weather.common.thread
 
-import android.os.Handler
-import android.os.Looper
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
+import executor.BackgroundExecutor
 
 /**
- * Runs small tasks off or on the main thread.
+ * Runs small tasks off or on the main thread, through the app's one executor.
  */
 object GlobalTask {
-    private val main = Handler(Looper.getMainLooper())
-    private val pool: ExecutorService = Executors.newCachedThreadPool { r ->
-        Thread(r, "GlobalTask").apply { isDaemon = true }
-    }
-
     /** Runs block on a background thread. */
     @JvmStatic
     fun background(block: () -> Unit) {
-        pool.execute(block)
+        BackgroundExecutor.execute(Runnable(block))
     }
 
     /** Runs block on the main thread: at once when called there, else posted. */
     @JvmStatic
     fun uiThread(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else main.post(block)
+        BackgroundExecutor.runOnUiThread(Runnable(block))
     }
 
     /** Runs block on the main thread after delayMs. */
     @JvmStatic
     fun uiThreadDelay(block: () -> Unit, delayMs: Long) {
-        main.postDelayed(block, delayMs)
+        BackgroundExecutor.postDelayed(Runnable(block), delayMs)
     }
 }

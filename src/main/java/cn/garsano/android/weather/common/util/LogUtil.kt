@@ -9,34 +9,24 @@ import android.util.Log
 object LogUtil {
     private const val TAG = "Weather"
 
-    @JvmStatic
-    var enabled: Boolean = true
-
     @JvmStatic fun d(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg)
     @JvmStatic fun d(msg: String?) = write(Log.DEBUG, TAG, msg)
     @JvmStatic fun i(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
     @JvmStatic fun i(msg: String?) = write(Log.INFO, TAG, msg)
-    @JvmStatic fun v(tag: String?, msg: String?) = write(Log.VERBOSE, tag, msg)
     @JvmStatic fun v(msg: String?) = write(Log.VERBOSE, TAG, msg)
     @JvmStatic fun debug(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg)
-    @JvmStatic fun debug(msg: String?) = write(Log.DEBUG, TAG, msg)
     @JvmStatic fun info(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
-    @JvmStatic fun info(msg: String?) = write(Log.INFO, TAG, msg)
     @JvmStatic fun warn(tag: String?, msg: String?) = write(Log.WARN, tag, msg)
-    @JvmStatic fun warn(msg: String?) = write(Log.WARN, TAG, msg)
     @JvmStatic fun error(tag: String?, msg: String?) = write(Log.ERROR, tag, msg)
     @JvmStatic fun error(msg: String?) = write(Log.ERROR, TAG, msg)
     @JvmStatic fun log(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg)
     @JvmStatic fun log(msg: String?) = write(Log.DEBUG, TAG, msg)
-    @JvmStatic fun logError(tag: String?, msg: String?) = write(Log.ERROR, tag, msg)
     @JvmStatic fun logError(msg: String?) = write(Log.ERROR, TAG, msg)
     @JvmStatic fun logMessage(msg: String?) = write(Log.INFO, TAG, msg)
     @JvmStatic fun logWithTag(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
     @JvmStatic fun print(msg: String?) = write(Log.INFO, TAG, msg)
-    @JvmStatic fun print(tag: String?, msg: String?) = write(Log.INFO, tag, msg)
 
     private fun write(priority: Int, tag: String?, msg: String?) {
-        if (!enabled) return
         Log.println(priority, if (tag.isNullOrEmpty()) TAG else tag, msg ?: "null")
     }
 }

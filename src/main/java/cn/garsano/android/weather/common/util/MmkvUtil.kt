@@ -40,11 +40,6 @@ object MmkvUtil {
     fun getInt(key: String, def: Int): Int = kv.decodeInt(key, def)
 
     @JvmStatic
-    fun putInt(key: String, value: Int) {
-        kv.encode(key, value)
-    }
-
-    @JvmStatic
     fun getString(key: String, def: String?): String? = kv.decodeString(key, def)
 
     @JvmStatic

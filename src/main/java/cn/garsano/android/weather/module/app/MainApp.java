@@ -5,8 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -54,7 +52,6 @@ public class MainApp extends BaseApplication {
     private long backgroundAt = 0L;
     /** A return after this long in the background shows the splash (and its ad) again. */
     static final long HOT_START_INTERVAL = 30_000L;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** GroMore init result: 0 pending, 1 success, -1 failed. */
     private int gmInitStatus = 0;
@@ -154,7 +151,7 @@ public class MainApp extends BaseApplication {
     }
 
     public void post(Runnable task) {
-        mainHandler.post(task);
+        BackgroundExecutor.post(task);
     }
 
     /**

@@ -3,12 +3,12 @@ package cn.garsano.android.weather.module.app
 import androidx.lifecycle.MutableLiveData
 import app.util.appViewModel
 import app.util.launchRequest
+import cn.garsano.android.weather.base.view.BaseLifeCycleActivity
 import cn.garsano.android.weather.base.viewmodel.BaseViewModel
 import cn.garsano.android.weather.common.state.State
 import cn.garsano.android.weather.model.Hourly
 import cn.garsano.android.weather.model.HourlyWeather
 import cn.garsano.android.weather.model.RealTime
-import java.lang.reflect.ParameterizedType
 
 /**
  * Base of the weather screens' view models. The repository is the class named by the type
@@ -35,15 +35,7 @@ open class WeatherViewModel<R : WeatherRepository> : BaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun createRepository(): R {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            val superType = type.genericSuperclass
-            if (superType is ParameterizedType && superType.rawType == WeatherViewModel::class.java) {
-                val repoClass = superType.actualTypeArguments[0] as Class<R>
-                return repoClass.getConstructor(MutableLiveData::class.java).newInstance(loadState)
-            }
-            type = type.superclass
-        }
-        throw IllegalStateException("${javaClass.name} names no repository type")
+        val repoClass = BaseLifeCycleActivity.typeArgument(javaClass, WeatherViewModel::class.java) as Class<R>
+        return repoClass.getConstructor(MutableLiveData::class.java).newInstance(loadState)
     }
 }

@@ -75,7 +75,7 @@ class ChoosePlaceViewModel : BaseViewModel() {
             app.setCities(left)
             val selected = app.selectedIndex.value ?: 0
             if (selected >= left.size) app.updateSelectedIndex(maxOf(0, left.size - 1))
-            places.value = withContext(Dispatchers.IO) { PlaceRepository.loadChoosePlaces(loadState) }
+            loadPlaces()
         }
     }
 }

@@ -21,11 +21,9 @@ import cn.garsano.android.weather.constants.EventLogType
 import cn.garsano.android.weather.databinding.ActivityMainBinding
 import cn.garsano.weather.sy.R
 import com.bytedance.applog.AppLog
-import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
-import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
 /**
  * The main screen: the navigation graph's host above a bar of four tabs (weather, tools,
@@ -49,8 +47,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var navController: NavController
         private set
 
-    /** A full-screen ad is loading or showing (one at a time). */
-    private var fullAdBusy = false
+    private val toolGate = ToolGate(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,53 +147,5 @@ class MainActivity : AppCompatActivity() {
      * Some tools open behind a full-screen ad while the tool gate is on: [action] runs when the
      * ad closes, or at once when no ad can be had.
      */
-    fun runAfterToolGate(action: () -> Unit) {
-        if (!MmkvUtil.isToolGateEnabled() || !adsReady() || fullAdBusy) {
-            action()
-            return
-        }
-        loadFullScreenAd(onFailed = action) { ad ->
-            ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-                override fun onAdShow() {}
-                override fun onAdVideoBarClick() {}
-                override fun onAdClose() {
-                    fullAdBusy = false
-                    action()
-                }
-                override fun onVideoComplete() {}
-                override fun onSkippedVideo() {}
-            })
-            showFullScreenAd(ad)
-        }
-    }
-
-    private fun loadFullScreenAd(onFailed: (() -> Unit)? = null, onLoaded: (TTFullScreenVideoAd) -> Unit) {
-        if (!adsReady() || fullAdBusy) {
-            onFailed?.invoke()
-            return
-        }
-        fullAdBusy = true
-        val slot = AdSlot.Builder()
-            .setCodeId(getString(R.string.gm_interstitial_full_id))
-            .setMediationAdSlot(MediationAdSlot.Builder().setBidNotify(true).build())
-            .build()
-        TTAdSdk.getAdManager().createAdNative(this).loadFullScreenVideoAd(slot,
-            object : TTAdNative.FullScreenVideoAdListener {
-                override fun onError(code: Int, message: String?) {
-                    LogUtil.i(tag, "interstitial load fail code=$code msg=$message")
-                    fullAdBusy = false
-                    onFailed?.invoke()
-                }
-
-                override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
-                    LogUtil.i(tag, "interstitial loaded")
-                    if (onFailed == null) fullAdBusy = false
-                    onLoaded(ad)
-                }
-
-                override fun onFullScreenVideoCached() {}
-
-                override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {}
-            })
-    }
+    fun runAfterToolGate(action: () -> Unit) = toolGate.run(action)
 }

@@ -13,6 +13,7 @@ import bean.CalendarBean
 import bean.HourlyBean
 import cn.garsano.android.weather.common.CurrentCity
 import cn.garsano.android.weather.common.util.AqiUtil
+import cn.garsano.android.weather.common.util.DateUtils
 import cn.garsano.android.weather.common.util.DateTimeUtil
 import cn.garsano.android.weather.common.util.SkyconUtil
 import cn.garsano.android.weather.common.util.WeatherUtil
@@ -88,7 +89,7 @@ class WeatherDetailFragment : Fragment() {
         viewModel.hourlyData.observe(viewLifecycleOwner) { hourly ->
             // Only the hours of this page's day; the sliced series may run into the next day.
             val count = hourly.temperature.indexOfFirst {
-                !DateTimeUtil.isSameDay(parseHour(it.datetime), date)
+                !DateTimeUtil.isSameDay(DateUtils.parseDate(it.datetime), date)
             }.let { if (it < 0) hourly.temperature.size else it }
             hourlyBean.setHourlyList(toHourlyWeatherList(hourly, count))
             aqiBean.setAirQuality(
@@ -98,11 +99,6 @@ class WeatherDetailFragment : Fragment() {
             adapter.notifyItemChanged(items.indexOf(aqiBean))
         }
         viewModel.loadDetail(CurrentCity.cityName ?: "", currentDate)
-    }
-
-    private fun parseHour(datetime: String): Date {
-        val format = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm", java.util.Locale.getDefault())
-        return format.parse(datetime.take(16)) ?: Date(0)
     }
 
     private fun toHourlyWeatherList(hour: Hourly, count: Int): List<HourlyWeather> {
