@@ -100,9 +100,9 @@ class YTSplashLoader : MediationCustomSplashLoader(),
     override fun showAd(viewGroup: ViewGroup?) {
         LogUtil.debug(TAG, "showAd")
         // Showing needs both a created ad and a target group. Existing children are removed before
-        // the splash is placed in it.
+        // the splash is placed in it; the group is a view on screen, so that runs on the main thread.
         if (null != splash && viewGroup != null) {
-            BackgroundExecutor.execute {
+            BackgroundExecutor.runOnUiThread {
                 viewGroup.removeAllViews()
                 splash?.showSplash(viewGroup)
             }

@@ -1,5 +1,6 @@
 package cn.garsano.android.weather.module.splash.view
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -12,6 +13,7 @@ import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.standin.Mediator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -126,14 +130,29 @@ class SplashActivityTest {
         assertFalse(TTAdSdk.isSdkReady())
     }
 
+    /** GroMore's settings as shipped, with [adn] alone in the splash waterfall (as its server config could send). */
+    private fun splashFromOnly(adn: String) {
+        val settings = app.assets.open(Mediator.SETTINGS_ASSET).use { JSONObject(String(it.readBytes())) }
+        val splashSlot = settings.getJSONObject("slots").getJSONObject("SPLASH_AD_CODE_ID")
+        val adns = splashSlot.getJSONArray("adns")
+        splashSlot.put("adns", JSONArray((0 until adns.length()).map { adns.getJSONObject(it) }.filter { it.getString("adn") == adn }))
+        val mediator = Mediator::class.java.getDeclaredConstructor(Context::class.java, JSONObject::class.java)
+            .apply { isAccessible = true }.newInstance(app, settings)
+        Mediator::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, mediator)
+    }
+
     @Test
-    fun withTheGatesOpenTheAdShowsAndItsCloseLeadsToTheMainScreen() {
+    fun withTheGatesOpenTheYouTuiSplashShowsAndItsCloseLeadsToTheMainScreen() {
         installDialer()
         MmkvUtil.setPrivacyAgreed()
+        splashFromOnly("yt")
         val splash = launch()
         waitUntil { splash.splashContainer.childCount > 0 }
         val ad = splash.splashContainer.getChildAt(0) as TextView
         assertEquals("Ad", ad.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        // the app heard onSplashAdShow
+        assertEquals(true, GMSplashActivity::class.java.getDeclaredMethod("getAdShowing").apply { isAccessible = true }.invoke(splash))
         assertNull(startedMain(splash))
         ad.performLongClick()
         waitUntil { startedMain(splash) != null }
