@@ -67,7 +67,7 @@ public class PublicIds {
     /** type/name (dots as underscores) of every resource src/main/res defines. */
     static Set<String> definedResources(Path res) throws IOException {
         Set<String> out = new HashSet<>();
-        Pattern value = Pattern.compile("<(string|color|dimen|style|integer|bool|plurals|array|string-array|integer-array|item|declare-styleable)\\b([^>]*)>");
+        Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|integer|bool|plurals|array|item|declare-styleable)\\b([^>]*)>");
         Pattern attr = Pattern.compile("(name|type)=\"([^\"]+)\"");
         Pattern newId = Pattern.compile("@\\+id/(\\w+)");
         try (Stream<Path> s = Files.walk(res)) {
