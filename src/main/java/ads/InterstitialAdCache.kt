@@ -74,7 +74,7 @@ internal object InterstitialAdCache {
 
     /** 结束 adId 的加载状态，并取出等待回调的 listener */
     private fun takePendingListeners(adId: String): ArrayList<TTAdNative.FullScreenVideoAdListener>? =
-        synchronized(loadingIds) {
+        synchronized(this) {
             // The loading flag and the waiting listeners are cleared in one step, so the next load
             // for this adId starts with an empty listener list.
             loadingIds.remove(adId)
