@@ -46,7 +46,7 @@ public abstract class FeedAdUtils {
         LogUtil.d("FeedAdUtils", "getFeed ad view mode=" + ttNativeAd.getImageMode() + ", source=" + source);
 
         View adView = null;
-        if (source != null && source != "csj" && !source.isEmpty()){
+        if (source != null && !"csj".equals(source) && !source.isEmpty()){
             // 按图片展示样式选择布局
             if (ttNativeAd.getImageMode() == 2
                     ||ttNativeAd.getImageMode() == 273) {
@@ -60,7 +60,7 @@ public abstract class FeedAdUtils {
                 adView = createVerticalPicView(null, convertView, ttNativeAd, activity, listener);
             } else if(ttNativeAd.getImageMode() == 15){
                 adView = createVideoView(null, convertView, ttNativeAd, activity, listener);
-            } else if(source == "cj"){
+            } else if("cj".equals(source)){
                 adView = ttNativeAd.getAdView();
             } else {
                 // An unmatched mode only logs, so this method returns null and callers must handle
@@ -217,10 +217,9 @@ public abstract class FeedAdUtils {
             // width, so a 1080 px screen gives 918 × 1639.
             layoutParams.width = ScreenUtil.instance.getScreenWidthPx(convertView.getContext()) * 85 / 100;
             layoutParams.height = layoutParams.width * 1786 / 1000;
-            if (image != null) {
+            if (image != null && image.getWidth() > 0) {
                 // With an image, the height follows its aspect ratio: a 720 × 1280 image on a 918
-                // px width gives 1632. A width of 0 makes the ratio Infinity or NaN, which the
-                // cast turns into Integer.MAX_VALUE or 0.
+                // px width gives 1632. An image with a width of 0 keeps the default height.
                 layoutParams.height = (int) ((layoutParams.width * (image.getHeight() * 1.0 / image.getWidth())));
             }
             viewHolder.mainImage.setLayoutParams(layoutParams);
