@@ -163,8 +163,12 @@ public class GyroscopeLottieHelper {
             StringBuilder builder = new StringBuilder();
             String line;
 
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try {
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                reader.close();
             }
 
             // A malformed file throws JSONException before the delegate is set, so nothing is
