@@ -35,8 +35,7 @@ public class LottieHelper {
     public LottieAnimationView lottieView;
 
     /**
-     * The view may be null. The wrappers check for that, but loadJsonAnimation uses lottieView
-     * directly.
+     * The view may be null. The wrappers and both loaders check for that.
      */
     public LottieHelper(LottieAnimationView lottieView) {
         this.lottieView = lottieView;
@@ -101,6 +100,10 @@ public class LottieHelper {
      * - imagesDir：动画资源图片所在目录（类似 folder + "/images/"）
      */
     public void loadJsonAnimation(String jsonPath, final String imagesDir) {
+        if (lottieView == null) {
+            return;
+        }
+
         try {
             // Lines are concatenated without separators, which JSON tolerates because line breaks
             // are only whitespace between tokens.
@@ -109,8 +112,12 @@ public class LottieHelper {
             StringBuilder builder = new StringBuilder();
             String line;
 
-            while ((line = bufferedReader.readLine()) != null) {
-                builder.append(line);
+            try {
+                while ((line = bufferedReader.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                bufferedReader.close();
             }
 
             // A malformed file throws JSONException here, before any delegate or composition is
