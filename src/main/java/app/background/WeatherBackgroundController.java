@@ -85,6 +85,8 @@ public class WeatherBackgroundController {
      */
     public String currentBackground;                        // 当前动画背景的目录名（用于资源比对）
 
+    private volatile int animationLoadToken = 0;            // 最近一次延时加载的序号（旧的加载会被跳过）
+
     public WeatherBackgroundController(Activity activity,
                                        ImageView staticImage,
                                        FrameLayout container,
@@ -459,6 +461,10 @@ public class WeatherBackgroundController {
             return;
         }
 
+        // Taken on every update, so a load still pending from an earlier update is skipped even
+        // when this one shows no animation.
+        final int token = ++animationLoadToken;
+
         if (TextUtils.isEmpty(weather.skycon)) {
             // 无 skycon 信息，直接停止展示
             gyroscopeHelper.stopAndHide();
@@ -530,8 +536,11 @@ public class WeatherBackgroundController {
 
             // 延时 500ms 后加载动画
             BackgroundExecutor.postDelayed(() -> {
-                // Runs 500 ms later with the values captured now, even if another update has run
-                // since.
+                // Runs 500 ms later with the values captured now, and is skipped if another update
+                // has run since.
+                if (token != animationLoadToken) {
+                    return;
+                }
                 loadAnimationFile(haveJson, jsonPath, assetsFolder);
             }, 500);
 
@@ -616,9 +625,10 @@ public class WeatherBackgroundController {
         Drawable drawable = WeatherUtil.getWeatherBackground(weather.skycon, weather.isNight);
         Drawable unknownDrawable = activity.getResources().getDrawable(R.drawable.jk_weather_unknown);
 
-        // Compares references, so the unknown case is detected only when both calls return the
-        // same Drawable instance.
-        if (unknownDrawable == drawable) {
+        // Compares the shared constant state, so drawables loaded from the same resource match.
+        if (drawable != null && unknownDrawable != null
+                && unknownDrawable.getConstantState() != null
+                && unknownDrawable.getConstantState().equals(drawable.getConstantState())) {
 
             if (lottieHelper != null) {
                 lottieHelper.stopAndHide();
@@ -627,6 +637,9 @@ public class WeatherBackgroundController {
             if (gyroscopeHelper != null) {
                 gyroscopeHelper.stopAndHide();
             }
+
+            // A load still pending from an earlier update is skipped.
+            animationLoadToken++;
 
             isUnknownWeather = true;
             // Returns before updateAnimation, so currentBackground and hasBackgroundAssets keep
