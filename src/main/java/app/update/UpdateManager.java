@@ -46,6 +46,7 @@ public class UpdateManager implements UpdateListener, DownloadListener {
     public ProgressListener progressListener;
     public final AppCompatActivity activity;
     public AppVersion version;
+    private boolean accepted;
 
     public UpdateManager(AppCompatActivity activity, AppVersion info, CancelListener listener) {
         this.context = activity;
@@ -105,6 +106,7 @@ public class UpdateManager implements UpdateListener, DownloadListener {
     }
 
     public void showDialog() {
+        accepted = false;
         dialog.show(this);
     }
 
@@ -133,6 +135,7 @@ public class UpdateManager implements UpdateListener, DownloadListener {
     @Override
     public void update() {
         download();
+        accepted = true;
         dialog.dismiss();
     }
 
@@ -182,7 +185,7 @@ public class UpdateManager implements UpdateListener, DownloadListener {
         }
 
         public final void onDismissed(UpdateListener listener, DialogInterface di) {
-            if (!forced) {
+            if (!forced && !accepted) {
                 listener.getCancelListener().onCancel();
             }
         }
