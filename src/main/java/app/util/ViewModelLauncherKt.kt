@@ -6,6 +6,7 @@ import cn.garsano.android.weather.base.viewmodel.BaseViewModel
 import cn.garsano.android.weather.common.state.State
 import cn.garsano.android.weather.common.util.LogUtil
 import app.remote.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 fun BaseViewModel.launchRequest(
@@ -14,13 +15,14 @@ fun BaseViewModel.launchRequest(
 ) {
     // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
     viewModelScope.launch {
-        // Any throwable from block, cancellation included, is tracked and then passed to
+        // Any throwable from block other than cancellation is tracked and then passed to
         // ErrorHandler with loadState.
         kotlin.runCatching {
             block()
             // Logged only when block returns normally.
             LogUtil.debug("SY", "block finished")
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             LogUtil.debug("SY", "fail ${e.message}   ${e.localizedMessage}")
             val failedEvent = (HashMap<String, String>()).apply {
                 put("message", e.message.toString())

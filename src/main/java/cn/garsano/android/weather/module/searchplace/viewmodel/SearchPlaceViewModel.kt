@@ -24,6 +24,7 @@ import cn.garsano.android.weather.module.searchplace.repository.SearchPlaceRepos
 import com.amap.api.location.AMapLocation
 import com.bytedance.applog.AppLog
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +79,7 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
                 }
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 val map = HashMap<String, String>()
                 map["msg"] = "geo---"+e.message
                 map["error"] = "geo---"+e.toString()

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import cn.garsano.android.weather.common.util.MmkvUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.CancellationException
 
 class SplashViewModel : WeatherViewModel<SplashRepository>() {
 
@@ -27,6 +28,7 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
                 LogUtil.logWithTag("httpCache", "splash cache weather data $lng , $lat")
                 getAppViewModel().cacheWeather(lng, lat, weatherBaseResp)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Analytics.trackEvent(
                     "HTTP_REQUEST_ON_ERROR",
                     hashMapOf(
@@ -72,6 +74,7 @@ class SplashViewModel : WeatherViewModel<SplashRepository>() {
                 reportMessage(text)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 Analytics.trackEvent(
                     "HTTP_REQUEST_ON_ERROR",
