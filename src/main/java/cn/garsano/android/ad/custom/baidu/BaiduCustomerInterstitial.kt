@@ -3,6 +3,7 @@ package cn.garsano.android.ad.custom.baidu
 import android.app.Activity
 import android.content.Context
 import cn.garsano.android.ad.custom.Const
+import cn.garsano.android.ad.custom.TTNumberUtil
 import cn.garsano.android.weather.common.util.LogUtil
 import com.baidu.mobads.sdk.api.BiddingListener
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
@@ -62,9 +63,10 @@ class BaiduCustomerInterstitial : MediationCustomInterstitialLoader(), BiddingLi
                         )
 
                         // With biddingType 1, the ECPM level text is sent as the price, e.g. "150"
-                        // gives 150.0. Other types report success without a price.
+                        // gives 150.0, and an empty or non-numeric level gives 0.0. Other types
+                        // report success without a price.
                         if (biddingType == 1) {
-                            callLoadSuccess(ecpm!!.toDouble())
+                            callLoadSuccess(TTNumberUtil.getValue(ecpm))
                         } else {
                             callLoadSuccess()
                         }
