@@ -150,11 +150,11 @@ class BaiduNativeAd(context: Context, adSlot: AdSlot, val resp: NativeResponse) 
                 adImageMode = 16
             } else if (resp.materialType==NativeResponse.MaterialType.VIDEO) {
                 // endsWith is case-sensitive here, so "a.PNG" falls through to 5.
-                if (resp.imageUrl.endsWith("png")) {
+                if (resp.imageUrl?.endsWith("png") == true) {
                     adImageMode = 16
-                } else if (resp.imageUrl.endsWith("jpg")) {
+                } else if (resp.imageUrl?.endsWith("jpg") == true) {
                     adImageMode = 16
-                } else if(resp.imageUrl.endsWith("jpeg")) {
+                } else if(resp.imageUrl?.endsWith("jpeg") == true) {
                     adImageMode = 16
                 } else {
                     adImageMode = 5
