@@ -19,10 +19,11 @@ import executor.BackgroundExecutor
 class BeiziCustomerInterstitial : MediationCustomInterstitialLoader() {
 
     /**
-     * Only written inside the background task started by load(); onDestroy() and showAd() read it,
-     * so they depend on that task having run first.
+     * Only written inside the background task started by load(); showAd() reads it, so it
+     * depends on that task having run first. onDestroy() skips it until it is assigned.
      */
     private val TAG = BeiziCustomerInterstitial::class.java.simpleName
+    @Volatile
     lateinit var loader: InterstitialAd
 
 
@@ -92,7 +93,9 @@ class BeiziCustomerInterstitial : MediationCustomInterstitialLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loader.destroy()
+        if (::loader.isInitialized) {
+            loader.destroy()
+        }
 
     }
 
