@@ -19,10 +19,11 @@ import executor.BackgroundExecutor
 class BzCustomerInterstitial : MediationCustomInterstitialLoader() {
 
     /**
-     * Only written inside the task posted by load(); onDestroy() and showAd() read it, so they
-     * depend on that task having run first.
+     * Only written inside the task posted by load(); showAd() reads it, so it depends on that
+     * task having run first. onDestroy() skips it until it is assigned.
      */
     private val TAG = BzCustomerInterstitial::class.java.simpleName
+    @Volatile
     lateinit var loader: InterstitialAd
 
     override fun load(
@@ -86,7 +87,9 @@ class BzCustomerInterstitial : MediationCustomInterstitialLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loader.destroy()
+        if (::loader.isInitialized) {
+            loader.destroy()
+        }
         LogUtil.debug(TAG, "onDestroy")
     }
 
