@@ -3,4 +3,8 @@ package com.kwad.sdk.api;
 
 public interface KsImage {
     String getImageUrl();
+
+    int getWidth();
+
+    int getHeight();
 }

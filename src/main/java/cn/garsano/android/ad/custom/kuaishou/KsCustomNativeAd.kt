@@ -37,10 +37,12 @@ class KsCustomNativeAd(val ksAd: KsNativeAd, adSlot: AdSlot) :
         title = ksAd.productName
         iconUrl = ksAd.appIconUrl
         packageName = ksAd.appPackageName
-        // Image size reuses the video dimensions, so image and video report the same width and
-        // height.
-        imageWidth = ksAd.videoWidth
-        imageHeight = ksAd.videoHeight
+        // Image size comes from the main image: the video cover for video material, otherwise
+        // the first image of the list.
+        val mainImage: KsImage? =
+            if (ksAd.materialType == 1) ksAd.videoCoverImage else ksAd.imageList?.firstOrNull()
+        imageWidth = mainImage?.width ?: ksAd.videoWidth
+        imageHeight = mainImage?.height ?: ksAd.videoHeight
         imageUrl = ksAd.videoCoverImage?.imageUrl
 
         videoWidth = ksAd.videoWidth
