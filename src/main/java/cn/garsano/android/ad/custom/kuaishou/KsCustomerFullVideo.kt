@@ -47,15 +47,14 @@ class KsCustomerFullVideo : MediationCustomFullVideoLoader() {
                 // onFullScreenVideoResult, so mediation may hear of the load before this field is
                 // set.
                 override fun onFullScreenVideoAdLoad(ad: MutableList<KsFullScreenVideoAd>?) {
-                    interstitialAd = ad?.get(0)
+                    interstitialAd = ad?.firstOrNull()
                     LogUtil.debug(TAG, "onFullScreenVideoAdLoad ad=" + interstitialAd)
                 }
 
                 override fun onFullScreenVideoResult(ad1: MutableList<KsFullScreenVideoAd>?) {
                     LogUtil.debug(TAG, "onRequestResult adNumber =" + ad1)
-                    val ad = ad1?.get(0)
+                    val ad = ad1?.firstOrNull()
                     LogUtil.debug(TAG, "onFullScreenVideoResult ad=" + ad)
-                    // A null list reports neither success nor failure.
                     if (ad != null) {
                         val ecpm = ad.ecpm
                         LogUtil.debug(TAG, "onFullScreenVideoResult ecpm =" + ecpm)
@@ -65,6 +64,8 @@ class KsCustomerFullVideo : MediationCustomFullVideoLoader() {
                         } else {
                             callLoadSuccess()
                         }
+                    } else {
+                        callLoadFail(Const.LOAD_ERROR, "ad list is empty")
                     }
                 }
             })

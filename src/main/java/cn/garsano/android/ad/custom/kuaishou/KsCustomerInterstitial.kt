@@ -42,7 +42,7 @@ class KsCustomerInterstitial : MediationCustomInterstitialLoader() {
                 // Success is reported in the same callback that stores the ad, so showAd finds it
                 // set once mediation hears of the load.
                 override fun onInterstitialAdLoad(ad: MutableList<KsInterstitialAd>?) {
-                    interstitialAd = ad?.get(0)
+                    interstitialAd = ad?.firstOrNull()
                     LogUtil.debug(TAG, "onInterstitialAdLoad ad=" + interstitialAd)
                     val ad = interstitialAd
                     if (ad != null) {
@@ -54,6 +54,8 @@ class KsCustomerInterstitial : MediationCustomInterstitialLoader() {
                         } else {
                             callLoadSuccess()
                         }
+                    } else {
+                        callLoadFail(Const.LOAD_ERROR, "ad list is empty")
                     }
                 }
 
