@@ -29,6 +29,7 @@ public class MobCustomerConfig extends MediationCustomInitLoader {
 
             @Override
             public void onFail() {
+                Log.e(TAG, "MobAd init failed");
 
 
             }
