@@ -23,8 +23,9 @@ class YDInterstitialLoader : MediationCustomInterstitialLoader() {
         adSlot: AdSlot?,
         mediationCustomServiceConfig: MediationCustomServiceConfig
     ) {
-        // AdView needs an Activity here. Any other context returns without a load callback.
+        // AdView needs an Activity here. Any other context reports a load failure and returns.
         if (context !is Activity) {
+            callLoadFail(9999, "context is not an Activity")
             return
         }
         val config = AdRequestConfig.Builder()

@@ -31,6 +31,7 @@ class YDSplashLoader : MediationCustomSplashLoader() {
     ) {
         Log.e(TAG, "isReadyCondition: context is Activity" + (context is Activity))
         if (context !is Activity) {
+            callLoadFail(9999, "context is not an Activity")
             return
         }
         // The container exists before the request and goes to the SDK through splashContainer, so
