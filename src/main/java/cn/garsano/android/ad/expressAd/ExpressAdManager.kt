@@ -306,6 +306,7 @@ object ExpressAdManager {
 
     private fun enqueueAd(adUnitId: String, listener: TTAdNative.FeedAdListener?) {
         if ("oppo".startsWith("beizi")) return
+        if (!MmkvUtil.isAdEnabled()) return
         if (listener != null) {
             callbacksById.getOrPut(adUnitId) { ArrayList() }.add(listener)
         }
