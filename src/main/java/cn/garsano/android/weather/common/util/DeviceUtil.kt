@@ -60,12 +60,12 @@ object DeviceUtil {
         if (!MmkvUtil.isDeviceIdAllowed()) return ""
         val telephonyMgr =
             MainApp.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        // The string template turns a null result into the text "null". That text is non-empty, so
-        // it is cached.
+        // A null result becomes an empty string. That text is empty, so
+        // it is not remembered.
         imei = if (Build.VERSION.SDK_INT >= 26) {
-            "${telephonyMgr.imei}"
+            telephonyMgr.imei ?: ""
         } else {
-            "${telephonyMgr.deviceId}"
+            telephonyMgr.deviceId ?: ""
         }
         return imei
     }
