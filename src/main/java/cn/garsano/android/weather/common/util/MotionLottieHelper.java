@@ -267,8 +267,12 @@ public class MotionLottieHelper {
             BufferedReader reader = new BufferedReader(new FileReader(path));
             String temp;
             StringBuilder stringBuilder = new StringBuilder();
-            while ((temp = reader.readLine()) != null) {
-                stringBuilder.append(temp);
+            try {
+                while ((temp = reader.readLine()) != null) {
+                    stringBuilder.append(temp);
+                }
+            } finally {
+                reader.close();
             }
             JSONObject jsonObject = new JSONObject(stringBuilder.toString());
             mLottieView.setImageAssetDelegate(new ImageAssetDelegate() {
