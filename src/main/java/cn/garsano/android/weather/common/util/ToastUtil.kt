@@ -44,9 +44,13 @@ object ToastUtil {
             return
         }
         val context = MainApp.application ?: return
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post { showToastWithDuration(message, duration, gravity) }
+            return
+        }
 
         // The first message creates the single Toast. Later calls reuse it and only change its
-        // text and duration.
+        // text, duration and gravity.
         if (toast == null) {
             toast = Toast.makeText(context, message, duration)
         }
@@ -56,6 +60,7 @@ object ToastUtil {
         toast?.cancel()
         toast?.setText(message)
         toast?.duration = duration
+        toast?.setGravity(gravity, 0, 0)
 
         // 延迟50毫秒后显示
         handler.postDelayed({
