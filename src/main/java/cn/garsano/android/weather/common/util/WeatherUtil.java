@@ -811,12 +811,16 @@ public abstract class WeatherUtil {
             case "道路结冰黄色":
                 return R.mipmap.road_icing_yellow;
 
+            case "森林火灾橙色":
             case "森林火险橙色":
                 return R.mipmap.wild_fire_orange;
+            case "森林火灾红色":
             case "森林火险红色":
                 return R.mipmap.wild_fire_red;
+            case "森林火灾蓝色":
             case "森林火险蓝色":
                 return R.mipmap.wild_fire_blue;
+            case "森林火灾黄色":
             case "森林火险黄色":
                 return R.mipmap.wild_fire_yellow;
 
@@ -1091,6 +1095,14 @@ public abstract class WeatherUtil {
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return drawable;
     }
