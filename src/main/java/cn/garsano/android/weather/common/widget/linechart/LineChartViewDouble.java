@@ -94,13 +94,13 @@ public class LineChartViewDouble extends View {
 
     public final void computeLayout() {
         // global min/max across both day and night
-        int min = dayTemps[1], max = dayTemps[1];
+        int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
         for (int t : dayTemps) {
             if (t == -1000) continue;
             if (t < min) min = t;
             if (t > max) max = t;
         }
-        int nightMin = nightTemps[1], nightMax = nightTemps[1];
+        int nightMin = Integer.MAX_VALUE, nightMax = Integer.MIN_VALUE;
         for (int t : nightTemps) {
             if (t == -1000) continue;
             if (t < nightMin) nightMin = t;
@@ -156,7 +156,7 @@ public class LineChartViewDouble extends View {
             if (ys[i] == -1000) continue;
 
             // segment to next point
-            if (i < TOTAL_POINTS - 1) {
+            if (i < TOTAL_POINTS - 1 && ys[i + 1] != -1000) {
                 // Only the first point is faded to 0x66 alpha, with a dashed segment, a faded dot
                 // and a faded label. Index 1 gets the larger dot.
                 if (i == 0) {
@@ -225,9 +225,8 @@ public class LineChartViewDouble extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Width and height are read only once, while viewHeight is still 0. Later draws reuse
-        // those cached values.
-        if (viewHeight == 0) computeXPositions();
+        // Width and height are read on every draw, so a change in the view's size is picked up.
+        computeXPositions();
         // Layout is recomputed on every draw, so arrays passed to the setters show up on the next
         // draw.
         computeLayout();
