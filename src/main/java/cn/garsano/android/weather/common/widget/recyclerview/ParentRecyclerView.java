@@ -110,6 +110,7 @@ public class ParentRecyclerView extends RecyclerView {
                     setExpandState(ExpandState.COLLAPSED);
                     // When the child is at its own top, this list handles the move itself.
                     if (!mChildRecyclerView.canScrollVertically(-1)) {  // 竖直方向不可以下滑
+                        downCopy.recycle();
                         return super.dispatchTouchEvent(e);  // 交给父 Recyclerview 处理
                     }else{
 
@@ -127,17 +128,23 @@ public class ParentRecyclerView extends RecyclerView {
 
                         if(mParentLayout != null) {
 
-                            return mParentLayout.dispatchTouchEvent(downCopy);
+                            boolean handled = mParentLayout.dispatchTouchEvent(downCopy);
+                            downCopy.recycle();
+                            return handled;
                         }
 
 
-                        return mChildRecyclerView.dispatchTouchEvent(downCopy);  // 否则交给子级 Recyclerview 处理
+                        boolean handled = mChildRecyclerView.dispatchTouchEvent(downCopy);  // 否则交给子级 Recyclerview 处理
+                        downCopy.recycle();
+                        return handled;
 
 
                     }
 
                 } else {
-                    return super.dispatchTouchEvent(downCopy);
+                    boolean handled = super.dispatchTouchEvent(downCopy);
+                    downCopy.recycle();
+                    return handled;
                 }
             }
 
@@ -147,6 +154,9 @@ public class ParentRecyclerView extends RecyclerView {
 
                 pendingFling = false;
                 dragging = false;
+                if (downEvent != null) {
+                    downEvent.recycle();
+                }
                 downEvent = MotionEvent.obtain(e);
                 touchOwner = TouchOwner.DEF; // 赋予默认值
 
@@ -171,6 +181,9 @@ public class ParentRecyclerView extends RecyclerView {
 
                 pendingFling = false;
                 dragging = false;
+                if (downEvent != null) {
+                    downEvent.recycle();
+                }
                 downEvent = null;
                 return super.dispatchTouchEvent(e);
             }
@@ -379,9 +392,9 @@ public class ParentRecyclerView extends RecyclerView {
 
     public void setEnableTitle(boolean enabled) {
 
-        // Always turns the title offset off. The next smooth scroll skips it once and then turns
-        // it back on.
-        titleEnabled = false;
+        // Sets whether the title offset is used. When turned off, the next smooth scroll skips it
+        // once and then turns it back on.
+        titleEnabled = enabled;
     }
 
     public void setSpeedSlow(boolean enabled) {
