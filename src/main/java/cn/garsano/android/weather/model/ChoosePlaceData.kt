@@ -32,4 +32,8 @@ data class ChoosePlaceData(
             return false
         return name == other.name
     }
+
+    override fun hashCode(): Int {
+        return name.hashCode()
+    }
 }
