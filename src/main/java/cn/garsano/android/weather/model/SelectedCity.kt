@@ -30,6 +30,10 @@ data class SelectedCity(
         return false
     }
 
+    override fun hashCode(): Int {
+        return 31 * adCode.hashCode() + address.hashCode()
+    }
+
     override fun toString(): String {
         return "{addTime=$addTime ,isLocation=$isLocation ,adCode=$adCode ,province=$province ,city=$city ,district=$district ,temperature=$temperature ,skycon=$skycon ,lng=$lng ,lat=$lat ,address=$address" + "}"
     }
