@@ -136,6 +136,7 @@ class AirQualityFragment : Fragment() {
             items.add(adItem)
         }
         items.add(dailyAqiHeader)
+        adapter.notifyDataSetChanged()
         WeatherMmkv.getRealtime(AppSettings.userToken)
             ?.let {
                 // When chn is missing, return@let leaves the header at its previous position.
@@ -152,12 +153,12 @@ class AirQualityFragment : Fragment() {
                 }
             }
             // chart shows up to 25 hourly entries, starting one hour before the current one
-            if (start > 1) {
+            if (start > 0) {
                 start -= 1
             }
             // Example: the current hour at index 5 gives start 4 and end 29. With 24 entries, end
-            // is clipped to 24, so 20 entries are shown. A current hour at index 1 keeps start at
-            // 1.
+            // is clipped to 24, so 20 entries are shown. A current hour at index 1 gives start
+            // 0.
             var end = start + 25
             end = if (end > datas.aqi.size) datas.aqi.size else end
             // subList is a view over datas.aqi, not a copy. Empty data gives an empty range.
