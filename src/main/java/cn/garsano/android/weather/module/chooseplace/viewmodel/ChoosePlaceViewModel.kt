@@ -71,10 +71,13 @@ class ChoosePlaceViewModel : BaseViewModel() {
                 ChoosePlaceDataBase.getInstance(BaseApplication.instance())?.choosePlaceDao()?.delete(place)
             }
             val app = getAppViewModel()
-            val left = app.cities.value.orEmpty().filter { it.address != place.name }
+            val all = app.cities.value.orEmpty()
+            val left = all.filter { it.address != place.name }
             app.setCities(left)
             val selected = app.selectedIndex.value ?: 0
-            if (selected >= left.size) app.updateSelectedIndex(maxOf(0, left.size - 1))
+            val before = all.take(selected).count { it.address == place.name }
+            if (before > 0) app.updateSelectedIndex(selected - before)
+            else if (selected >= left.size) app.updateSelectedIndex(maxOf(0, left.size - 1))
             loadPlaces()
         }
     }
