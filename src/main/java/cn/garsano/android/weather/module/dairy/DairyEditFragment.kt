@@ -3,6 +3,7 @@ package cn.garsano.android.weather.module.dairy
 import model.DairyEntry
 import model.Emotion
 import model.TagItem
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri
@@ -81,6 +82,7 @@ class DairyEditFragment : Fragment() {
     private lateinit var addPhotoText: TextView
     private var photoPickerLauncher: ActivityResultLauncher<String>? = null
     private val timeInfoProvider = TimeInfoProvider()
+    private lateinit var appContext: Context
 
     val photoPaths = ArrayList<String>()
 
@@ -178,7 +180,7 @@ class DairyEditFragment : Fragment() {
             rlPhoto3.visibility = View.GONE
             addPhotoText.visibility = View.VISIBLE
             val uri1 = Uri.fromFile(File(photoPaths[0]))
-            photoView1.setImageBitmap(loadBitmap(uri1))
+            photoView1.setImageBitmap(loadBitmapOrNull(uri1))
         } else if (photoPaths.size == 2) {
             llPhoto.visibility = View.VISIBLE
             rlPhoto1.visibility = View.VISIBLE
@@ -186,20 +188,20 @@ class DairyEditFragment : Fragment() {
             rlPhoto3.visibility = View.GONE
             addPhotoText.visibility = View.VISIBLE
             val uri1 = Uri.fromFile(File(photoPaths[0]))
-            photoView1.setImageBitmap(loadBitmap(uri1))
+            photoView1.setImageBitmap(loadBitmapOrNull(uri1))
             val uri2 = Uri.fromFile(File(photoPaths[1]))
-            photoView2.setImageBitmap(loadBitmap(uri2))
+            photoView2.setImageBitmap(loadBitmapOrNull(uri2))
         } else if (photoPaths.size == 3) {
             llPhoto.visibility = View.VISIBLE
             rlPhoto1.visibility = View.VISIBLE
             rlPhoto2.visibility = View.VISIBLE
             rlPhoto3.visibility = View.VISIBLE
             val uri1 = Uri.fromFile(File(photoPaths[0]))
-            photoView1.setImageBitmap(loadBitmap(uri1))
+            photoView1.setImageBitmap(loadBitmapOrNull(uri1))
             val uri2 = Uri.fromFile(File(photoPaths[1]))
-            photoView2.setImageBitmap(loadBitmap(uri2))
+            photoView2.setImageBitmap(loadBitmapOrNull(uri2))
             val uri3 = Uri.fromFile(File(photoPaths[2]))
-            photoView3.setImageBitmap(loadBitmap(uri3))
+            photoView3.setImageBitmap(loadBitmapOrNull(uri3))
             addPhotoText.visibility = View.GONE
         }
     }
@@ -263,6 +265,7 @@ class DairyEditFragment : Fragment() {
 
     fun addPhotoPath(uri: Uri) {
         val activity = activity ?: return
+        appContext = activity.applicationContext
         // Falls back to a "photos" folder in the external cache when getExternalFilesDir returns
         // null, which happens when shared storage is unavailable.
         var dir = activity.getExternalFilesDir("photos")
@@ -319,17 +322,22 @@ class DairyEditFragment : Fragment() {
 
 
     /**
-     * Runs off the main thread. An IOException is only logged, and the file created by
-     * createNewFile is left behind, possibly empty.
+     * Runs off the main thread. An IOException is logged and the path is dropped from
+     * photoPaths on the main thread.
      */
     private fun copyPhotoToFile(file: File, uri: Uri) {
         try {
             file.createNewFile()
-            val input = requireActivity().contentResolver.openInputStream(uri)
+            val input = appContext.contentResolver.openInputStream(uri)
             FileUtils.copyStreamToFile(input, file)
         } catch (e: IOException) {
             LogUtil.d("copy", "copyStreamToFile on exception ${file.absolutePath}")
             LogUtil.d("copy", "copyStreamToFile on exception ${e}")
+            activity?.runOnUiThread {
+                if (photoPaths.remove(file.absolutePath) && isAdded) {
+                    refreshPhotos()
+                }
+            }
         }
     }
 
@@ -379,6 +387,14 @@ class DairyEditFragment : Fragment() {
             MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, uri)
         }
         return bitmap!!
+    }
+
+    private fun loadBitmapOrNull(uri: Uri): Bitmap? {
+        return try {
+            loadBitmap(uri)
+        } catch (e: Exception) {
+            null
+        }
     }
 
 
