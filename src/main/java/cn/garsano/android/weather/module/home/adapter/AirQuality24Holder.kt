@@ -10,7 +10,7 @@ class AirQuality24Holder<T : Bean> protected constructor() :
 
     override fun bindData(bean: AirQualityBean) {
         ViewPagerUtils.onBind(bean)
-        bindAirQuality(null as AirQualityBean)
+        bindAirQuality(bean)
     }
 
     fun bindAirQuality(bean: AirQualityBean){
