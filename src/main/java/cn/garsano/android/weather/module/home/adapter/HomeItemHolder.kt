@@ -77,6 +77,7 @@ class HomeItemHolder<T : CommonItemBean>(
     var includeMotion: View? = view.findViewById(R.id.home_top_include)
 
     private var mHandler: Handler? = null
+    private var mTransitionListener: MotionLayout.TransitionListener? = null
 
     var topMargin = DisplayUtil.dip2px(MainApp.getInstance(), 100) //结束状态下实况温度的上边距
     var typhoonMargin = DisplayUtil.dip2px(MainApp.getInstance(), 122) //结束状态下台风提示的上边距
@@ -139,6 +140,9 @@ class HomeItemHolder<T : CommonItemBean>(
     private fun initWarningInfo(alerList: List<AlertWeather>?) {
         if (alerList == null || alerList.isEmpty()) {
             setAlertVisibility(View.GONE)
+            warningRlyt?.visibility = View.GONE
+            viewFlipper?.removeAllViews()
+            onResume()
             return
         }
         setAlertVisibility(View.VISIBLE)
@@ -315,6 +319,8 @@ class HomeItemHolder<T : CommonItemBean>(
                 it.text = bean.day2List!![0].skycon.desc()
             }
         } else {
+            motionTempMinTv?.text = ""
+            motionTempMaxTv?.text = ""
             motionTempDescTv!!.text = "未知"
             motionSkyconDescTv!!.text = "未知"
         }
@@ -330,7 +336,7 @@ class HomeItemHolder<T : CommonItemBean>(
 
         endSet!!.getConstraint(R.id.home_item_typhoonview).layout.topMargin = typhoonMargin
 
-        motionLayout!!.addTransitionListener(object : MotionLayout.TransitionListener {
+        val listener = object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout, i: Int, i1: Int) {
             }
 
@@ -348,7 +354,10 @@ class HomeItemHolder<T : CommonItemBean>(
                 v: Float
             ) {
             }
-        })
+        }
+        mTransitionListener?.let { motionLayout!!.removeTransitionListener(it) }
+        mTransitionListener = listener
+        motionLayout!!.addTransitionListener(listener)
     }
 
     fun setOnItemClickListener(listener: HomeItemCallback) {
