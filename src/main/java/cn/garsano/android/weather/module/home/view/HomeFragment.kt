@@ -115,11 +115,12 @@ class HomeFragment :
         updateWeatherBg(city)
         // Any open description is hidden whenever the city changes.
         weatherDescView.visibility = GONE
+        viewPager.isUserInputEnabled = true
     }
 
     private fun bindCities(cities: ArrayList<SelectedCity>) {
+        fragments.clear()
         if (cities.isNotEmpty()) {
-            fragments.clear()
             cities.forEachIndexed { index, selectedCity ->
                 cityNames.add(selectedCity.address)
                 val fragment = WeatherFragment.newInstance(index)
@@ -226,7 +227,7 @@ class HomeFragment :
             onCitiesUpdated(it)
         }
 
-        getAppEventViewModel(requireActivity()).scrollToCurrent.observe(this) {
+        getAppEventViewModel(requireActivity()).scrollToCurrent.observe(viewLifecycleOwner) {
             scrollToCurrentPage(it)
         }
     }
@@ -337,8 +338,8 @@ class HomeFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshLocation(event: AMapLocation) {
-        // Always refreshes position 0, whichever page is on screen.
-        updateCurrentCity(0)
+        // Refreshes the page that is on screen.
+        updateCurrentCity(selectedIndex)
     }
 
     override fun getLayoutId(): Int {
