@@ -76,11 +76,11 @@ class VoiceFragment : BaseLifeCycleFragment<DailyDetailViewModel, FragmentVoiceB
         rootView.findViewById<TextView>(R.id.tvWindDirectionToday).setText(arguments?.getString("windDirToday"))
         rootView.findViewById<TextView>(R.id.tvWindLevelToday).setText(arguments?.getString("windLevelToday"))
         rootView.findViewById<TextView>(R.id.tvAqiToday).setText(arguments?.getString("aqiToday"))
-        rootView.findViewById<ImageView>(R.id.ivSkyConToday).setImageResource(arguments?.getInt("skyConToday") ?: R.mipmap.duoyun_day_big)
+        rootView.findViewById<ImageView>(R.id.ivSkyConToday).setImageResource(arguments?.getInt("skyConToday", R.mipmap.duoyun_day_big) ?: R.mipmap.duoyun_day_big)
         rootView.findViewById<TextView>(R.id.tvWindDirectionTomorrow).setText(arguments?.getString("windDirTomorrow"))
         rootView.findViewById<TextView>(R.id.tvWindLevelTomorrow).setText(arguments?.getString("windLevelTomorrow"))
         rootView.findViewById<TextView>(R.id.tvAqiTomorrow).setText(arguments?.getString("aqiTomorrow"))
-        rootView.findViewById<ImageView>(R.id.ivSkyConTomorrow).setImageResource(arguments?.getInt("skyConTomorrow") ?: R.mipmap.duoyun_day_big)
+        rootView.findViewById<ImageView>(R.id.ivSkyConTomorrow).setImageResource(arguments?.getInt("skyConTomorrow", R.mipmap.duoyun_day_big) ?: R.mipmap.duoyun_day_big)
 
         // Start reading automatically unless something is already playing
         if (voiceText != null && !VoicePlayer.getInstance().isPlaying()) {
@@ -110,11 +110,12 @@ class VoiceFragment : BaseLifeCycleFragment<DailyDetailViewModel, FragmentVoiceB
     }
 
     /**
-     * Stays 1 until onStart has run raiseVolumeToHalf once.
+     * Stays -1 until onStart has run raiseVolumeToHalf once.
      */
-    private var savedVolume = 1
+    private var savedVolume = -1
 
     private fun restoreVolume() {
+        if (savedVolume < 0) return
         (activity as MainActivity?)?.getAudioManager()?.apply {
 
             setStreamVolume(
