@@ -121,6 +121,7 @@ class ToolsFragment : Fragment() {
     private fun onDecibelClick(view: View?) {
         // Asks for RECORD_AUDIO only. The three callbacks go to the rationale, denied and result
         // handlers below.
+        explainShown = false
         PermissionX.init(this).permissions(Manifest.permission.RECORD_AUDIO).explainReasonBeforeRequest().onExplainRequestReason { scope, deniedList ->
             onExplainRequestReason(
                 scope, deniedList
@@ -138,8 +139,8 @@ class ToolsFragment : Fragment() {
 
 
     private fun onExplainRequestReason(scope: ExplainScope, deniedList: List<String>) {
-        // The flag is never reset here, so the rationale dialog appears at most once per fragment
-        // instance. Later calls skip it.
+        // The flag is reset on each decibel tap, so the rationale dialog appears at most once per
+        // tap. Later calls skip it.
         if (explainShown) return
         explainShown = true
         LogUtil.log("permissionX", "onExplainRequestReason deniedList=>$deniedList")
