@@ -71,7 +71,7 @@ class SearchPlaceViewModel : WeatherViewModel<SearchPlaceRepository>() {
                 LogUtil.info("geo", "result--->$geo")
                 geoResult.value = geo
                 // the add-city event is reported only while the flag is unset
-                if(!MmkvUtil.getBoolean("on_add_city", true)){
+                if(!MmkvUtil.getBoolean("on_add_city", false)){
                     AppLog.onEventV3("on_add_city")
                     Analytics.trackEvent("on_add_city")
                     MmkvUtil.putBoolean("on_add_city",true)
