@@ -100,6 +100,8 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
         }
         if (position == selectedIndex) {
             rootView.setBackgroundResource(R.mipmap.bg_air_quality_select)
+        } else {
+            rootView.background = null
         }
         val value = aqi.value.chn
         aqiView.text = WeatherUtil.formatAqiValue(value)
@@ -141,10 +143,12 @@ class Detail24AqiHolder(view: View) : BaseItemHolder<AqiBean>(view) {
             hourLayout.layoutParams = layoutParams
         }
         aqiList?.forEachIndexed { index, aqi ->
-            bindHourItem(aqi, index)
             if (DateUtils.dayNightHelper.isCurrentHour(aqi.datetime)) {
                 selectedIndex = index
             }
+        }
+        aqiList?.forEachIndexed { index, aqi ->
+            bindHourItem(aqi, index)
         }
     }
 }
