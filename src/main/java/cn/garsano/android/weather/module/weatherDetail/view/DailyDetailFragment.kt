@@ -223,6 +223,7 @@ class DailyDetailFragment : BaseLifeCycleFragment<DailyDetailViewModel, Fragment
         if (!MmkvUtil.getBoolean("on_start_weather_detail_page_2", false)) {
             AppLog.onEventV3("on_start_weather_detail_page_2")
             UMENG.log("on_start_weather_detail_page_2")
+            MmkvUtil.putBoolean("on_start_weather_detail_page_2", true)
             Log.e(tag,"log event ---------->on_start_weather_detail_page2")
         }
     }
