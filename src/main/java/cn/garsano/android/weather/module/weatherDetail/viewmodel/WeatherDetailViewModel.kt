@@ -124,15 +124,15 @@ class WeatherDetailViewModel: WeatherViewModel<DailyDetailRepository>() {
 
     // 从 index 开始截取最多 count 个元素，越界时返回空列表
     private fun <T> sliceList(list: List<T>?, index: Int, count: Int = 24): List<T> {
-        // Valid only when index is below size - 1, so the last element is never included. For
+        // Valid only when index is below size; the last element is included. For
         // example, size 48 and index 10 gives items 10..33 (24 items), while size 30 and index 10
-        // gives items 10..28 (19 items).
-        val valid = list != null && list.size - 1 > index
+        // gives items 10..29 (20 items).
+        val valid = list != null && list.size > index
         if (valid)
-            return if ((list!!.size-1 > count + index)) list.subList(
+            return if ((list!!.size >= count + index)) list.subList(
                 index,
                 count + index
-            ) else list.subList(index, list.size - 1)
+            ) else list.subList(index, list.size)
         return arrayListOf()
     }
 
