@@ -21,16 +21,17 @@ class CalendarMainAct : AppCompatActivity() {
         val container = FragmentContainerView(this)
         container.id = R.id.nav_host_fragment
         setContentView(container)
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+            ?: NavHostFragment()
         if (savedInstanceState == null) {
-            val host = NavHostFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.nav_host_fragment, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
-            val controller = host.navController
-            controller.graph = controller.navInflater.inflate(R.navigation.nav_graph).apply {
-                setStartDestination(R.id.yellowCalendarFragment)
-            }
+        }
+        val controller = host.navController
+        controller.graph = controller.navInflater.inflate(R.navigation.nav_graph).apply {
+            setStartDestination(R.id.yellowCalendarFragment)
         }
     }
 
