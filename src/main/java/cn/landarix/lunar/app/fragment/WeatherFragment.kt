@@ -258,9 +258,9 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Without pageCallback2 and an adapter, none of the scroll work below runs,
-                // including updateScrollProgress.
-                if (pageCallback2 == null || adapter == null) {
+                // Without an adapter, none of the scroll work below runs, including
+                // updateScrollProgress.
+                if (adapter == null) {
                     return
                 }
                 val layoutManager = recyclerView.layoutManager
@@ -279,7 +279,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                         val height = firstView.height
                         // The result equals -offset / visibleLimit. With a 500 px header,
                         // visibleLimit is 400, and a top of -200 gives 0.5.
-                        headerFraction = if (offset>= visibleLimit) {
+                        headerFraction = if (-offset >= visibleLimit) {
                             1f
                         } else {
                             1 - ((offset+visibleLimit).toFloat()) / visibleLimit
@@ -371,8 +371,8 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
             dailyItem.setDaily(dailyList)
             dailyItem.setLoaded(true)
 
-            // Refreshes positions 1 and 2 only. Position 0 depends on the order set in initView.
-            adapter?.notifyItemRangeChanged(1, 2)
+            // Refreshes positions 0 to 2. These positions depend on the order set in initView.
+            adapter?.notifyItemRangeChanged(0, 3)
         }
     }
 
@@ -583,8 +583,10 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
             return
         }
 
-        // When location is disabled for a location city, no request is made from this path.
-        if (MmkvUtil.isLocationEnabled()) {
+        // When location is disabled for a location city, the request uses the previous coordinates and name.
+        if (!MmkvUtil.isLocationEnabled()) {
+            requestWeatherData()
+        } else {
             MainApp.getInstance().locationUtil.startLocation(object : LocationUtil.LocationCallback {
                 override fun onLocationSuccess(aMapLocation: AMapLocation) {
                     placeName = aMapLocation.locationName
