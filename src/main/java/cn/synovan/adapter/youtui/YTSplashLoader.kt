@@ -41,15 +41,20 @@ class YTSplashLoader : MediationCustomSplashLoader(),
         config: MediationCustomServiceConfig
     ) {
         // The ad is created with the current Activity held by MainApp, not with the passed
-        // context. If no Activity is held, load returns early.
+        // context. If no Activity is held, load reports a failure and returns early.
         val curActivity = MainApp.getInstance().curActRef.get()
         if (curActivity == null) {
+            callLoadFail(Const.LOAD_ERROR, "no activity")
             return
         }
 
         LogUtil.info(TAG, "load")
         BackgroundExecutor.execute {
             splash = AllianceSdk.getInstance().createAd(curActivity)
+            if (splash == null) {
+                callLoadFail(Const.LOAD_ERROR, "createAd error")
+                return@execute
+            }
             // The container is built from the application context before the request, because
             // loadSplashAd receives it.
             mSplashRootContainer = RelativeLayout(context.applicationContext)
