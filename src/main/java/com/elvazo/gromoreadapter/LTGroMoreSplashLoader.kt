@@ -73,10 +73,14 @@ class LTGroMoreSplashLoader : MediationCustomSplashLoader() {
                         // reports not ready.
                         ltSplashAd = ad
                         LogUtil.debug(TAG, "splash loaded ad=${ad} ecpm=${ad?.ecpm}")
+                        if (ad == null) {
+                            callLoadFail(-1, "splash ad is null")
+                            return
+                        }
                         ad?.let {
                             // A non-negative ecpm is passed on as the price. A negative one means
-                            // success is reported without a price. A null ad reports neither
-                            // success nor failure.
+                            // success is reported without a price. A null ad is reported as a
+                            // load failure above.
                             if (it.ecpm >= 0) {
                                 callLoadSuccess(it.ecpm)
                             } else {
