@@ -28,6 +28,8 @@ class AdClickHandler {
     @JvmField
     var downloadListener: com.elvazo.ltadsdk.core.download.SYDownloadListenerInner? = null
     lateinit var innerDownloadListener:  com.elvazo.ltadsdk.core.download.SYDownloadListenerInner
+    /** Cleared by unbindAd, so binding the same ad again registers its listener again. */
+    private var bound = false
 
     fun setDownloadListener(listener: com.elvazo.ltadsdk.core.download.SYDownloadListenerInner?) {
         this.downloadListener = listener
@@ -35,10 +37,11 @@ class AdClickHandler {
 
     fun bindAd(ad: AdInfo?,callback:((SYDownloadTask?)->Unit)?) {
         if (ad == null) return
-        // Rebinding the same ad is a no-op, so the listener is registered and the download state
-        // queried only once per ad.
-        if (this.ad == ad) return
+        // Rebinding the same ad while it is bound is a no-op, so the listener is registered and the
+        // download state queried only once per bind.
+        if (this.ad == ad && bound) return
         this.ad = ad
+        bound = true
         if (ad.isAppDownload) {
             ad.adApp?.let { app ->
                 val task =  object : com.elvazo.ltadsdk.core.download.SYDownloadListenerInner {
@@ -105,6 +108,7 @@ class AdClickHandler {
                 }
             }
         }
+        bound = false
     }
 
     fun handleClick(context: Context?, callback: ((Boolean)->Unit)?) {
@@ -175,6 +179,13 @@ class AdClickHandler {
                         }
                         val landing1 = currentAd.landingPage
                         if (openLandingPage(context, landing1, true)) {
+                            if (!beforeCb) callback?.invoke(true)
+                            return
+                        }
+                        if (!beforeCb) callback?.invoke(false)
+                    } else {
+                        val landing1e = currentAd.landingPage
+                        if (openLandingPage(context, landing1e, false)) {
                             if (!beforeCb) callback?.invoke(true)
                             return
                         }
