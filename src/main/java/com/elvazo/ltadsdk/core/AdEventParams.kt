@@ -1,5 +1,6 @@
 package com.elvazo.ltadsdk.core
 
+import android.app.ActivityManager
 import android.text.TextUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -56,7 +57,7 @@ class AdEventParams {
     val brand: String = DeviceInfo.getBrand()
     private val model: String = DeviceInfo.getModel()
     val manufacturer: String = DeviceInfo.getManufacturer()
-    private val foreground: Boolean = AppContextHolder.isMainProcess
+    private val foreground: Boolean = isAppForeground()
 
     /**
      * Falls back to an empty string when there is no cached config or its appId is null, so init
@@ -187,5 +188,12 @@ class AdEventParams {
             val config = ConfigCache.getConfig()
             appId = config?.appId ?: ""
         }
+    }
+
+    private fun isAppForeground(): Boolean {
+        val info = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(info)
+        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ||
+            info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
     }
 }
