@@ -27,8 +27,10 @@ class AdLoadManager : SYAdManager {
      * with the same slotId reuse the stored loader.
      */
     fun slotLoaderFor(slotId: String): SlotAdLoader {
-        return slotLoaders[slotId] ?: AdRequestDispatcher(slotId).also {
-            slotLoaders[slotId] = it
+        return slotLoaders[slotId] ?: synchronized(this) {
+            slotLoaders[slotId] ?: AdRequestDispatcher(slotId).also {
+                slotLoaders[slotId] = it
+            }
         }
     }
 
