@@ -28,6 +28,7 @@ object AdRegistry {
     /**
      * With consume true the entry is removed, so a second take for the same id returns null.
      */
+    @Synchronized
     fun takeAd(id: Int, consume: Boolean): AdRecord? {
         return try {
             val r = pendingAds.get(id)
