@@ -221,8 +221,9 @@ object AdSdkInitializer {
         } catch (e: Throwable) {
             SYLog.logException(e)
         } finally {
-            // Runs even after the early returns above, so the flag ends up true on every path, and
-            // the first-run bookkeeping below is queued each time init gets this far.
+            // Runs even after the early returns above, so the flag ends up true on every path with
+            // an application and config, and the first-run bookkeeping below is queued each time.
+            if (application == null || initConfig == null) return
             initialized = true
             TaskScheduler2.postToWorker {
                 // first_init_ts is written only while it is missing or not positive, so it keeps
