@@ -142,7 +142,9 @@ class AggregateBidLoader(private val strategyParser: SlotConfigGroups, private v
                     }
                     timeoutId = 0
                 }
-                alreadyBid.compareAndSet(false, true)
+                if (!alreadyBid.compareAndSet(false, true)) {
+                    return
+                }
                 val ad = cache.take()
                 if (SYLog.enabled) {
                     SYLog.log("竞价胜出 ad=" + ad)
