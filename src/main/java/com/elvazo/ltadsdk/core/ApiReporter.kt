@@ -28,12 +28,12 @@ class ApiReporter private constructor() {
             val params = AdEventParams()
             params.api = api
             params.errorCode = errorCode
-            params.adCodeId = null
-            params.adId = null
-            params.msg = null
+            params.adCodeId = codeId
+            params.adId = adId
+            params.msg = msg
             params.cost = cost
-            params.slotId = null
-            params.requestId = null
+            params.slotId = slotId
+            params.requestId = requestId
             // The report type travels as the "reporttype" extra, not as a field.
             params.putExtra("reporttype", reportType)
             this.report("sdk_api_call_fail", params)
