@@ -31,7 +31,7 @@ object ApkInstaller {
             // Fields are read back by position in the order installApk writes them. A value with
             // fewer than five parts throws on indexing, and the catch turns that into null.
             if (value != null && value is String && value.contains("_")) {
-                val values = value.split("_")
+                val values = value.split("_", limit = 5)
                 val downloadId = values[0]
 
                 val record = InstallRecord()
