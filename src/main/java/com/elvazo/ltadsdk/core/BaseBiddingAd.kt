@@ -299,6 +299,7 @@ abstract class BaseBiddingAd : ClientBiddingAd, SYAdCallable, AdUseListener {
             }
             EventTracker.getInstance().track("sdk_media_ad_click_rec", params)
         } catch (t: Throwable) {
+            SYLog.logException(t)
         }
     }
 
