@@ -19,6 +19,7 @@ class ClickInteractionHandler(val ad: NativeAdImpl) {
     var downloadListener: SYDownloadListener? = null
     private var downloadListenerInner: SYDownloadListenerInner? = null
     private var shown = false
+    private var downloadListenerDetached = false
 
     // 点击事件处理
     private var interactor = AdClickHandler()
@@ -78,15 +79,23 @@ class ClickInteractionHandler(val ad: NativeAdImpl) {
         interactionListener = listener
         container.viewTreeObserver.addOnWindowAttachListener(object : ViewTreeObserver.OnWindowAttachListener {
             override fun onWindowAttached() {
+                if (downloadListenerDetached && downloadListenerInner != null) {
+                    downloadListenerDetached = false
+                    SYDownloadManager.instance.registerDownloadListener(
+                        ad.source.adTemplate?.downloadKey,
+                        downloadListenerInner,
+                    )
+                }
             }
 
-            // Detaching unregisters the download listener by downloadKey. Attaching does nothing,
-            // so a reattached container gets no download callbacks.
+            // Detaching unregisters the download listener by downloadKey. Attaching again
+            // registers it once more, so a reattached container keeps getting download callbacks.
             override fun onWindowDetached() {
                 if (downloadListenerInner != null) {
                     SYDownloadManager.instance.unRegisterDownloadListener(
                         ad.source.adTemplate?.downloadKey,
                         downloadListenerInner)
+                    downloadListenerDetached = true
                 }
             }
 
