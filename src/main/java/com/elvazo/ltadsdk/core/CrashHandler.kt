@@ -19,6 +19,8 @@ class CrashHandler(context: Context) : Thread.UncaughtExceptionHandler {
     var context: Context = context
 
     var defaultHandler: Thread.UncaughtExceptionHandler? = null
+    private var originalHandler: Thread.UncaughtExceptionHandler? = null
+    private val chaining = ThreadLocal<Boolean>()
     var reporter: ErrorReporter? = null
     var version: String = ""
 
@@ -30,6 +32,7 @@ class CrashHandler(context: Context) : Thread.UncaughtExceptionHandler {
         // The previous default handler is captured before this one replaces it, so
         // uncaughtException can pass the crash on to it.
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        originalHandler = defaultHandler
 
         // 替换默认的崩溃处理器
         Thread.setDefaultUncaughtExceptionHandler(this)
@@ -68,6 +71,11 @@ class CrashHandler(context: Context) : Thread.UncaughtExceptionHandler {
      * 当崩溃时收集当前内存信息、设备信息、app信息并写入文件
      */
     override fun uncaughtException(thread: Thread, ex: Throwable) {
+        // A chained handler that passes the crash back here goes on to the original default handler.
+        if (chaining.get() == true) {
+            originalHandler?.uncaughtException(thread, ex)
+            return
+        }
         // Once FirstInitState.check passes, every crash is saved. Before that, a crash is saved
         // only when its stack has a frame from a com.elvazo.ltadsdk class.
         var isSdkCrash = true
@@ -99,7 +107,12 @@ class CrashHandler(context: Context) : Thread.UncaughtExceptionHandler {
 
         // This runs last so the report is on disk before the default handler runs, since on
         // Android that handler normally ends the process.
-        defaultHandler?.uncaughtException(thread, ex)
+        chaining.set(true)
+        try {
+            defaultHandler?.uncaughtException(thread, ex)
+        } finally {
+            chaining.set(false)
+        }
     }
 
     /**
