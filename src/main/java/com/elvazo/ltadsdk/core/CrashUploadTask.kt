@@ -19,7 +19,7 @@ internal class CrashUploadTask(
         // any throw here, or by the response callback.
         if (uploader.uploading.get()) return
         try {
-            uploader.uploading.compareAndSet(false, true)
+            if (!uploader.uploading.compareAndSet(false, true)) return
             var crashFiles = crashDir.listFiles()
             if (crashFiles.isNullOrEmpty()) {
                 uploader.uploading.compareAndSet(true, false)
@@ -33,6 +33,7 @@ internal class CrashUploadTask(
             }
             val array = JSONArray()
             for (f in crashFiles) {
+                try {
                 val text = FileInputStream(f).use { it.readBytes() }.toString(Charsets.UTF_8)
                 val obj = JSONObject(text)
                 // Version 1 files hold an encrypted crash_data payload. If it decrypts to empty,
@@ -46,6 +47,10 @@ internal class CrashUploadTask(
                     }
                 } else {
                     array.put(obj)
+                }
+                } catch (e: Exception) {
+                    // An unreadable file is left out of the payload but stays in the batch.
+                    debugThrowable(e)
                 }
             }
             val cfg = ConfigCache.config
