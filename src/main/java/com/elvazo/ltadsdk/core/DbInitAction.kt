@@ -15,7 +15,12 @@ internal class DbInitAction(private val owner: DatabaseCallback) : () -> Unit {
                     // run retries.
                     AppContextHolder.context?.let {
                         analytics.walInitialized.compareAndSet(false, true)
-                        analytics.wal = EventWal(it)
+                        try {
+                            analytics.wal = EventWal(it)
+                        } catch (t: Throwable) {
+                            analytics.walInitialized.set(false)
+                            throw t
+                        }
                     }
                 }
             } catch (t: Throwable) {
