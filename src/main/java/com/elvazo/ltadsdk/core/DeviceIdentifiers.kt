@@ -122,6 +122,7 @@ object DeviceIdentifiers {
 
             // A finished fetch is not repeated in this process, even if it produced nothing.
             if (oaidFetched.get()) {
+                callback?.onResult("")
                 return ""
             }
 
@@ -163,10 +164,12 @@ object DeviceIdentifiers {
                         }
                         // Runs even if storing the result threw, so queued callbacks always drain.
                         // They receive the current oaid, which may still be null or empty.
-                        for (listener in oaidCallbacks) {
-                            listener.onResult(oaid)
+                        synchronized(this@DeviceIdentifiers) {
+                            for (listener in oaidCallbacks) {
+                                listener.onResult(oaid)
+                            }
+                            oaidCallbacks.clear()
                         }
-                        oaidCallbacks.clear()
                     }
                 })
             } else {
@@ -354,12 +357,11 @@ object DeviceIdentifiers {
             }
 
             // WebSettings needs a context; without one the built fallback below is used.
-            if (context == null) {
-                return ""
-            }
-            userAgent = WebSettings.getDefaultUserAgent(context)
-            if (!userAgent.isNullOrEmpty()) {
-                ConfigHelper.put(context, "ad_useragent", userAgent!!)
+            if (context != null) {
+                userAgent = WebSettings.getDefaultUserAgent(context)
+                if (!userAgent.isNullOrEmpty()) {
+                    ConfigHelper.put(context, "ad_useragent", userAgent!!)
+                }
             }
         } catch (t: Throwable) {
             SYLog.logException(t)
