@@ -27,13 +27,13 @@ object DisplayUtils2 {
     }
 
     fun Float.dpToPx(): Float {
-        return (this * Resources.getSystem().displayMetrics.density + 0.5).toFloat()
+        return (this * Resources.getSystem().displayMetrics.density).toFloat()
     }
 
     fun Float.pxToDp(): Float {
         var ret = this
         try {
-            ret = (ret / Resources.getSystem().displayMetrics.density + 0.5f)
+            ret = (ret / Resources.getSystem().displayMetrics.density)
         } catch (e: Exception) {
         }
         return ret
