@@ -63,7 +63,7 @@ class DownloadNotifier(val context: Context) {
         val apkUri: Uri = AdFileProvider.getPathStrategy(context, context.packageName + ".sysdkFileProvider").getUriForFile(File(task.filePath))
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         install.setDataAndType(apkUri, "application/vnd.android.package-archive")
-        return PendingIntent.getBroadcast(context, 0, install, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 0, install, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
@@ -89,7 +89,7 @@ class DownloadNotifier(val context: Context) {
         cIntent.setPackage(context.packageName)
         cIntent.putExtra("task_download_id", task.downloadId)
         val pendingIntent = PendingIntent.getBroadcast(
-            context, 0, cIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            context, task.notificationId, cIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         customView.setOnClickPendingIntent(R.id.syad_notify_tv_action, pendingIntent)
         return customView
     }
