@@ -20,6 +20,7 @@ class DownloadTaskQueue {
     /**
      * Linear scan over every queued task, comparing ids with TextUtils.equals.
      */
+    @Synchronized
     fun containsDownloadId(downloadId: String): Boolean {
         for (st in tasks) {
             if (TextUtils.equals(st.downloadId, downloadId)) {
