@@ -13,7 +13,7 @@ constructor(
     defStyleAttr: Int
 ) : FeedExpressAdView(context, attrs, defStyleAttr) {
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     override fun getLayoutId(): Int {
         return R.layout.ltad_layout_feed_image_top_text_view
