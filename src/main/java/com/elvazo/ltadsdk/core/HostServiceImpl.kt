@@ -249,13 +249,13 @@ class HostServiceImpl : IHostService {
         // Translucent takes precedence, so launchMode is ignored for translucent stubs. launchMode
         // is compared with Intent flag constants, not manifest launch modes.
         val actType = if (isTranslucent) {
-            if (isPort) {
+            if (!isPort) {
                 StubTranslucentLandscapeActivity::class.java
             } else {
                 StubTranslucentActivity::class.java
             }
         } else {
-            if (isPort) {
+            if (!isPort) {
                 StubLandscapeActivity::class.java
             } else if (launchMode == Intent.FLAG_ACTIVITY_NEW_TASK) {
                 StubSingleTaskActivity::class.java
