@@ -6,7 +6,7 @@ import com.elvazo.ltadsdk.R
 
 //logo 在左
 class ImageLeftTextBanner : BaseBannerView {
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
