@@ -25,7 +25,7 @@ class InterstitialAdView : InterstitialAdView2 {
     lateinit var complianceView: AdxComplianceView
     lateinit var feedbackView: AdFeedbackEntryView
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
