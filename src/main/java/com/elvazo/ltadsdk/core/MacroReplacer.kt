@@ -42,6 +42,7 @@ object MacroReplacer {
             add("__SLOTX__" to macro.adWidth)
             add("__SLOTY__" to macro.adHeight)
             add("__ASLD__" to macro.actionType)
+            add("__X_WP__" to macro.winPrice)
             add("__ASLOT_DTY__" to macro.destroy)
             add("__ASLOT_CLMD__" to macro.calledMedia)
             add("__AEVENTTIME__" to macro.eventTime)
