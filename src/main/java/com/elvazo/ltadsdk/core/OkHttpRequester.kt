@@ -306,7 +306,6 @@ class OkHttpRequester {
      */
     fun parseMediaType(string: String?): MediaType? {
         return try {
-            MediaType.a
             MediaType::class.java.getMethod("parse", String::class.java)
                 .invoke(null, string)!! as MediaType
         } catch (e: Throwable) {
