@@ -11,6 +11,7 @@ object PluginManager {
     val plugins = LinkedHashMap<String, PluginInfo>()
     val bizListeners = LinkedHashMap<String, MutableList<PluginListener>>()
     var initialized = false
+    private val loadingKeys = HashSet<String>()
 
     /**
      * Registered once, on first use of the object. It pushes configuration changes into each
@@ -23,7 +24,7 @@ object PluginManager {
                 try {
                     // Only plugins that have both pluginContext and packageInfo are updated.
                     // Display metrics come from the plugin context.
-                    for ((_, info) in plugins) {
+                    for (info in synchronized(PluginManager) { ArrayList(plugins.values) }) {
                         val pctx = info.pluginContext
                         if (pctx != null) {
                             val pi = info.packageInfo
@@ -40,7 +41,7 @@ object PluginManager {
             override fun onAppBackground(activity: Int, instance: Long) {
                 super.onAppBackground(activity, instance)
                 try {
-                    for ((_, p) in plugins) {
+                    for (p in synchronized(PluginManager) { ArrayList(plugins.values) }) {
                         if (p.pluginContext != null) { p.onAppBackground() }
                     }
                 } catch (e: Throwable) { debugThrowable(e) }
@@ -53,7 +54,7 @@ object PluginManager {
      */
     @Synchronized
     fun loadPlugin(context: Context, config: PluginConfig, callback: ((Boolean, PluginInfo?) -> Unit)?) {
-        if (plugins.containsKey(config.key)) {
+        if (plugins.containsKey(config.key) || !loadingKeys.add(config.key)) {
             if (debuggable) Log.log("multi load plugin " + config.key)
             return
         }
@@ -63,6 +64,7 @@ object PluginManager {
     /**
      * Returns null for unknown keys.
      */
+    @Synchronized
     fun getPlugin(key: String): PluginInfo? {
         if (plugins.containsKey(key)) {
             return plugins[key]
@@ -95,10 +97,11 @@ object PluginManager {
                 info.debuggable = pluginConfig.debuggable
                 info.isolated = pluginConfig.isolated
                 info.callback = PluginLoadCallback(this, info)
-                plugins[pluginConfig.key] = info
+                synchronized(PluginManager) { plugins[pluginConfig.key] = info }
                 info.load(context)
             } catch (e: Throwable) {
                 debugThrowable(e)
+                synchronized(PluginManager) { loadingKeys.remove(pluginConfig.key) }
                 callback?.invoke(false, null)
             }
             if (debuggable) Log.log("plugin load finish cost=" + (System.currentTimeMillis() - t0))
