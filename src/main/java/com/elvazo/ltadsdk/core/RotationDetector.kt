@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import kotlin.math.PI
 import kotlin.math.abs
 
 class RotationDetector(context: Context) : SensorEventListener {
@@ -13,7 +14,7 @@ class RotationDetector(context: Context) : SensorEventListener {
 
     private val rotationMatrix = FloatArray(9)
     private val orientation = FloatArray(3)
-    private var lastAzimuth = 0f
+    private var lastAzimuth = Float.NaN
     private var lastOrientation = FloatArray(3)
     private val threshold = 1.5f
 
@@ -31,9 +32,11 @@ class RotationDetector(context: Context) : SensorEventListener {
         val diffYaw = abs(Math.toDegrees(orientation[0].toDouble()) - Math.toDegrees(lastOrientation[0].toDouble()))
 
         val current = orientation[0]
+        var delta = abs(current - lastAzimuth)
+        if (delta > PI) delta = (2 * PI).toFloat() - delta
         // Azimuth is in radians, so 1.5 is about 86 degrees of change between two processed
         // readings.
-        if (abs(current - lastAzimuth) > threshold) {
+        if (!lastAzimuth.isNaN() && delta > threshold) {
             lastTriggerTime = System.currentTimeMillis()
             onRotate?.invoke()
         }
