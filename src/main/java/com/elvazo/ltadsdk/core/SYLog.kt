@@ -139,7 +139,7 @@ object SYLog {
         // starts at index 5.
         for (i in 5 until stackTrace.size) {
             val element = stackTrace[i]
-            if (!NumberParser.isSame(element.className, "LogUtils")) {
+            if (element.className != SYLog::class.java.name) {
                 val callerClass = element.className.substringAfterLast('.')
                 // For example, tag "Net" gives "SYAd_Net", and an empty tag gives "SYAd".
                 val callerTag = (if (tag != "") "SYAd_" else "SYAd") + tag
