@@ -76,7 +76,7 @@ object ShakeTracker {
         try {
             if (context != null) {
                 val key = unwrapContext(context).toString()
-                val shakeLists = shakeLists[key] ?: CopyOnWriteArrayList()
+                val shakeLists = this.shakeLists.getOrPut(key) { CopyOnWriteArrayList() }
                 // 如果当前集合中已经存在了点击，那就不需要添加
                 for (data in shakeLists) {
                     // A uniqueKey already listed for this context is ignored, and its priority is
@@ -90,7 +90,7 @@ object ShakeTracker {
                 shakeLists.add(shakeData)
                 // 按照优先级进行重排
                 Collections.sort(shakeLists, ShakeComparator.INSTANCE)
-                // Storing the list back registers a newly created one under the key.
+                // Storing the list back keeps it registered under the key.
                 this.shakeLists[key] = shakeLists
             }
             if (SYLog.enabled) SYLog.log("shake list=${this.shakeLists}")
