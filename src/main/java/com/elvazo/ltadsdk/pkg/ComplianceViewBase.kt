@@ -113,23 +113,23 @@ open class ComplianceViewBase @JvmOverloads constructor(
                 complianceInfo.appVersion
             )
             val spannable = SpannableString(desc)
-            // indexOf returns the first match in the whole string. The span covers exactly the two
-            // characters of the label.
-            var i = desc.indexOf("功能", 0, false)
+            // Each search starts after the developer and version text and the previous label. The
+            // span covers exactly the two characters of the label.
+            var i = desc.indexOf("功能", complianceInfo.developer.length + complianceInfo.appVersion.length + 2, false)
             spannable.setSpan(
                 FunctionSpan(
                     complianceInfo
                 ), i, i + 2,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            i = desc.indexOf("权限", 0, false)
+            i = desc.indexOf("权限", i, false)
             spannable.setSpan(
                 PermissionSpan(
                     complianceInfo
                 ), i, i + 2,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            i = desc.indexOf("隐私", 0, false)
+            i = desc.indexOf("隐私", i, false)
             spannable.setSpan(
                 PrivacySpan(
                     complianceInfo
