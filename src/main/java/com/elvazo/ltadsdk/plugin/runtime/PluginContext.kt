@@ -173,7 +173,7 @@ open class PluginContext : PluginBaseContext {
     }
 
     override fun startActivity(intent: Intent, bundle: Bundle?) {
-        Intent(intent).setExtrasClassLoader(this.pluginClassLoader)
+        intent.setExtrasClassLoader(this.pluginClassLoader)
         super.startActivity(intent, bundle)
     }
 
