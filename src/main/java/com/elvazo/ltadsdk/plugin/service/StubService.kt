@@ -108,6 +108,7 @@ class StubService : Service() {
                 pluginService.onDestroy()
             }
         }
+        serviceRecords.clear()
         super.onDestroy()
     }
 
@@ -147,7 +148,7 @@ class StubService : Service() {
             }
             // Marks the record as started so that a later onUnbind keeps it alive.
             serviceRecord.started = true
-            pluginService.onCreate()
+            pluginService.onStartCommand(intent, 0, startId)
         } catch (th: Throwable) {
             SYLog.logException(th)
         }
