@@ -120,15 +120,15 @@ open class AdRoundImageView : ImageView {
             // Inset by half the stroke so the whole line stays inside the view. A 4px border is
             // centred 2px in and covers 0..4. It is drawn after the content, so it sits on top.
             if (borderWidth > 0) {
-                canvas.drawRoundRect(
+                outRect.set(
                     borderWidth / 2,
                     borderWidth / 2,
                     width - borderWidth / 2,
-                    height - borderWidth / 2,
-                    cornerRadii[0],
-                    cornerRadii[2],
-                    borderPaint
+                    height - borderWidth / 2
                 )
+                outerPath.reset()
+                outerPath.addRoundRect(outRect, cornerRadii, Path.Direction.CW)
+                canvas.drawPath(outerPath, borderPaint)
             }
         } catch (e: Throwable) {
             SYLog.logException(e)
