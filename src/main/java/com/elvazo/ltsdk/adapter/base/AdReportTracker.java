@@ -230,11 +230,11 @@ public final class AdReportTracker {
         if (bidReporter == null) {
             bidReporter = new BidReporter(customReport, clicked -> {
                 AdReportTracker.this.clicked = clicked;
-                adnCallback.onResult(clicked);
+                if (adnCallback != null) adnCallback.onResult(clicked);
             });
             bidReporter.start();
         } else {
-            adnCallback.onResult(clicked);
+            if (adnCallback != null) adnCallback.onResult(clicked);
         }
     }
 
