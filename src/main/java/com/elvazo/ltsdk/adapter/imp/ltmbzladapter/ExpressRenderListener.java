@@ -21,9 +21,10 @@ public final class ExpressRenderListener implements LTMBZLNativeExpress.RenderLi
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        // The view comes from adapter.expressAd, not from the callback argument, so expressAd must
-        // still be set when rendering finishes.
-        final View adView = adapter.expressAd.getAdView();
+        // The view comes from adapter.expressAd while it is still set, and otherwise from the
+        // callback argument.
+        final LTMBZLNativeExpress expressAd = adapter.expressAd;
+        final View adView = expressAd != null ? expressAd.getAdView() : view;
         if (adView == null) {
             adapter.notifyRenderFail(0, "express ad view is null after render");
             return;
