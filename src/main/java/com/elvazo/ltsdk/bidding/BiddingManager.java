@@ -18,9 +18,9 @@ public final class BiddingManager {
         ((BiddingAdapter) rhs.ad).checkExpired();
         ((BiddingAdapter) rhs.ad).checkValid();
         ((BiddingAdapter) rhs.ad).checkReady();
-        // Returns rhs minus lhs, so a positive result puts rhs first; for example, lhs 80 and rhs
-        // 120 give 40.
-        return (int) (((BiddingAdapter) rhs.ad).getPrice() - ((BiddingAdapter) lhs.ad).getPrice());
+        // Compares rhs against lhs, so a positive result puts rhs first; for example, lhs 80 and rhs
+        // 120 give a positive value.
+        return Double.compare(((BiddingAdapter) rhs.ad).getPrice(), ((BiddingAdapter) lhs.ad).getPrice());
     }
 
     /**
