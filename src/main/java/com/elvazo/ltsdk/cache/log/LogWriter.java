@@ -16,7 +16,7 @@ public abstract class LogWriter {
         try {
             AsyncLogger asyncLogger = AsyncLogger.instance;
             enabled = true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             enabled = false;
         }
     }
