@@ -5,6 +5,7 @@ public abstract class LibraryChecker {
 
     // Probes whether the required libraries are present
     public static String checkDependencies() {
+        reasons.setLength(0);
         try {
             // Looking the class up by name is what touches the library.
             Class.forName("com.google.gson.Gson");
