@@ -14,6 +14,9 @@ class RainStartTask implements BYBaseCallBack {
 
     @Override
     public void call() {
+        if (task.manager.rainView == null) {
+            return;
+        }
         // Detached first, since addView throws when the view already has a parent.
         CacheStateUtil.detach(task.manager.rainView);
         // -1 for width and height means MATCH_PARENT.
