@@ -102,12 +102,15 @@ public class SpecialInteractionManager {
                 return;
             redPacketDownloadStarted = true;
             final ArrayList<String> urls = redPacketInfo.imageUrls;
-            // Counts every URL, including empty ones that are skipped below and add no entry.
+            // Counts every URL, including empty ones that are skipped below and add an empty entry.
             redPacketTotal = urls.size();
             CacheLogger.info("[SpecialInteractionManger] startRedPacketRainDownload 开始缓存红包素材");
             for (int i = 0; i < redPacketTotal; i++) {
                 final String url = urls.get(i);
-                if (!BYStringUtil.isNotEmpty(url)) continue;
+                if (!BYStringUtil.isNotEmpty(url)) {
+                    cachedPaths.add("");
+                    continue;
+                }
                 final int finalI = i;
                 BYThreadPoolUtil.execute(new Runnable() {
                     @Override
