@@ -70,7 +70,7 @@ public class SurviveLifecycleCallback implements Application.ActivityLifecycleCa
                         CacheLogger.logInfo("[SurviveLifeCallBack] " + "用户点击了弹框--" + "取消--");
 
                         AdMaterialInfo selectedMaterialData = pendingDialog.material;
-                        if (selectedMaterialData != null && selectedMaterialData.h5Enabled) {
+                        if (selectedMaterialData != null && selectedMaterialData.h5Enabled && pendingDialog.handler != null) {
                             CacheLogger.log("[SurviveLifeCallBack]  " + "将要执行打开h5逻辑");
                             pendingDialog.handler.openH5(pendingDialog.material);
 
