@@ -235,7 +235,9 @@ public class AdDownloadViews {
             }
 
             if (!BYStringUtil.isEmpty(info.privacy_url)) {
-                appTv.append(split);
+                if (!appTv.getText().toString().endsWith(split)) {
+                    appTv.append(split);
+                }
                 ss = new SpannableString("隐私政策");
                 ss.setSpan(new PermissionSpan(info, 4, adRenderConfig.callback),
                         0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -245,7 +247,9 @@ public class AdDownloadViews {
             }
 
             if (!BYStringUtil.isEmpty(info.desc) || !BYStringUtil.isEmpty(info.desc_url)) {
-                appTv.append(split);
+                if (!appTv.getText().toString().endsWith(split)) {
+                    appTv.append(split);
+                }
                 ss = new SpannableString("功能介绍");
                 ss.setSpan(new PermissionSpan(info, 3, adRenderConfig.callback),
                         0, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
