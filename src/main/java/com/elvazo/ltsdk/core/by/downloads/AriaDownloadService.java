@@ -106,6 +106,7 @@ public class AriaDownloadService extends Service {
                 }
                 if (downloadingPaths.contains(path)) {
                     CacheLogger.info("下载应用已存在，正在下载中");
+                    return super.onStartCommand(intent, flags, startId);
                 } else {
                     if (isDownloadComplete) {
                         CacheLogger.info("下载应用已存在，下载完成，准备安装");
@@ -240,6 +241,7 @@ public class AriaDownloadService extends Service {
                 stopForeground(true);
                 updateTask(task);
                 CacheLogger.info(task.i().getFileName() + "，下载失败");
+                downloadingPaths.remove(task.i().getDownloadPath());
                 notificationManager().notify(getNotificationId(task), buildNotification("应用下载失败，请稍后重试", -4, task));
                 task.cancel();
             } catch (Throwable e) {
@@ -406,6 +408,7 @@ public class AriaDownloadService extends Service {
                 btnStr = "继续";
                 action = 1;
             }
+            this.remoteViews = null;
             RemoteViews remoteViews = remoteViews();
             remoteViews.setTextViewText(R.id.tv_mncl_name, adTitle);
             remoteViews.setTextViewText(R.id.tv_mncl_progress, state + "/" + speed);
@@ -421,6 +424,7 @@ public class AriaDownloadService extends Service {
             int visible = View.VISIBLE;//消息通知之外，其他控件是否可见
             if (progress < 0) {
                 isClickable = false;
+                remoteViews.setViewVisibility(R.id.tv_mncl_tips, View.VISIBLE);
                 if (progress == DOWNLOAD_LEVEL_INSTALL) {
                     //文案变成点击通知安装
                     remoteViews.setViewVisibility(R.id.tv_mncl_tips, View.VISIBLE);
