@@ -25,7 +25,7 @@ class ShakeView @JvmOverloads constructor(
     private var animator: ObjectAnimator? = null
     private var detector: ShakeDetector? = null
     var callback: ((ccId: Int, tb: Int, positionType: Int, clickDate: Long) -> Unit)? = null
-    private var shakeEnabled: Boolean = false
+    private var shakeEnabled: Boolean = true
 
     init {
 
