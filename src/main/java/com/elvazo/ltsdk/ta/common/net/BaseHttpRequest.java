@@ -75,8 +75,11 @@ public abstract class BaseHttpRequest implements HttpRequest {
                 // or bodies.
                 bodies.clear();
                 headers.clear();
-                if (connection.getInputStream() != null) {
-                    connection.getInputStream().close();
+                try {
+                    if (connection.getInputStream() != null) {
+                        connection.getInputStream().close();
+                    }
+                } catch (IOException ignore) {
                 }
                 if (connection.getErrorStream() != null) {
                     connection.getErrorStream().close();
