@@ -113,9 +113,8 @@ public final class InitParamsBuilder {
             synchronized (DeviceIdUtils.class) {
                 deviceIdUtils = DeviceIdUtils.instance;
             }
-            // A null DeviceIdUtils instance throws here. The outer catch then returns only the
-            // params collected so far.
-            Objects.requireNonNull(deviceIdUtils);
+            // A null DeviceIdUtils instance does not stop here: the remaining params are still
+            // collected, and the init attempt below covers it.
             // osVersion, language, model and brand are cached in DeviceUtils statics. The first
             // call fills them from Build or Locale.
             if (StringUtils.isEmpty(DeviceUtils.osVersion)) {
