@@ -42,7 +42,7 @@ public final class DeeplinkNavigator {
             return;
         }
         Pair pair = new Pair(media.width, media.height);
-        if (!StringUtils.isEmpty(adTarget.detail.deeplinkUrl)) {
+        if (adTarget.detail != null && !StringUtils.isEmpty(adTarget.detail.deeplinkUrl)) {
             AdStateReporter.report(adTarget.adId, 7);
             String deeplink = adTarget.detail.deeplinkUrl;
             boolean launched = false;
@@ -144,7 +144,7 @@ public final class DeeplinkNavigator {
         if (handled) {
             return;
         }
-        if (!StringUtils.isEmpty(adTarget.detail.downloadUrl)) {
+        if (adTarget.detail != null && !StringUtils.isEmpty(adTarget.detail.downloadUrl)) {
             AppInformation appInformation = adTarget.appInfo;
             String downloadUrl = adTarget.detail.downloadUrl;
             if (appInformation == null) {
