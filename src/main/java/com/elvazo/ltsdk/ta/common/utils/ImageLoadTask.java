@@ -208,7 +208,8 @@ public final class ImageLoadTask implements Runnable {
         }
         options.inJustDecodeBounds = false;
         options.inMutable = true;
-        // reuse a cached mutable bitmap of matching size and config
+        // look for a cached mutable bitmap of matching size and config; it is still held under
+        // its own key, so it is not passed as inBitmap
         Iterator it = this.loader.memoryCache.snapshot().values().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -217,13 +218,13 @@ public final class ImageLoadTask implements Runnable {
             }
             Bitmap bitmap2 = (Bitmap) it.next();
             // The candidate must be mutable and match the bounds read above and the preferred
-            // config. Otherwise inBitmap stays null and a new bitmap is allocated.
+            // config. Otherwise bitmap stays null.
             if (bitmap2.isMutable() && bitmap2.getWidth() == options.outWidth && bitmap2.getHeight() == options.outHeight && bitmap2.getConfig() == options.inPreferredConfig) {
                 bitmap = bitmap2;
                 break;
             }
         }
-        options.inBitmap = bitmap;
+        options.inBitmap = null;
         Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
         if (bitmapDecodeFile == null) {
             return null;
