@@ -41,6 +41,7 @@ public class ExoMediaPlayer implements IVideoPlayer {
     private final ExoMediaSourceHelper mMediaSourceHelper;
     private MediaSource mMediaSource;
     private MyListener myListener;
+    private DownloadManager.Listener mDownloadListener;
 
     /**
      * Only the application context is kept, so the player and download service never hold an
@@ -64,7 +65,7 @@ public class ExoMediaPlayer implements IVideoPlayer {
                 .setBufferDurationsMs(50000, 50000, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
                 .build();
 
-        mMediaPlayer = new SimpleExoPlayer.Builder(mAppContext).build();
+        mMediaPlayer = new SimpleExoPlayer.Builder(mAppContext).setLoadControl(loadControl).build();
         // Play-when-ready is set here, so playback starts as soon as preparation finishes, without
         // start().
         setOptions();
@@ -181,7 +182,8 @@ public class ExoMediaPlayer implements IVideoPlayer {
 
 
         // Reports 703 when any download tracked by the shared manager reaches STATE_COMPLETED.
-        ExoDownloadManager.getInstance().getDownloadManager(mAppContext).addListener(new DownloadManager.Listener() {
+        if (mDownloadListener == null) {
+            mDownloadListener = new DownloadManager.Listener() {
             @Override
             public void onInitialized(DownloadManager downloadManager) {
 
@@ -199,7 +201,9 @@ public class ExoMediaPlayer implements IVideoPlayer {
             public void onDownloadsPausedChanged(DownloadManager downloadManager, boolean downloadsPaused) {
 
             }
-        });
+            };
+            ExoDownloadManager.getInstance().getDownloadManager(mAppContext).addListener(mDownloadListener);
+        }
 
 
         // The URL doubles as the download id, so adding the same URL again targets the same
@@ -305,6 +309,10 @@ public class ExoMediaPlayer implements IVideoPlayer {
             mMediaPlayer.release();
             mMediaPlayer = null;
             mIsPreparing = false;
+        }
+        if (mDownloadListener != null) {
+            ExoDownloadManager.getInstance().getDownloadManager(mAppContext).removeListener(mDownloadListener);
+            mDownloadListener = null;
         }
     }
 
