@@ -107,7 +107,7 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
      * 获取有效的广告
      */
     public Optional<T> getValidAdapter() {
-        return Optional.ofNullable(adapterAPI);
+        return Optional.ofNullable((T) adapterAPI);
     }
 
     public T getValidAdapterOrNull() {
@@ -185,6 +185,7 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
     public void request(String key, Double ecpm) {
         // The key is used as the tag id of the bidding source.
         this.key = key;
+        trafficStartTime = System.nanoTime();
         loadConfig(key,ecpm);
     }
 
