@@ -148,8 +148,16 @@ public class SubscribeRemindManager {
                     try {
                         // A RemoteException here maps to ERROR_UNKNOWN_REASON. Otherwise the
                         // result arrives later through the remote reply.
-                        remoteInvoker.invoke(jk.a(service), callback);
+                        final ServiceConnection connection = this;
+                        remoteInvoker.invoke(jk.a(service), new Callback() {
+                            @Override
+                            public void onResult(int i, Bundle bundle) {
+                                context.unbindService(connection);
+                                callback.onResult(i, bundle);
+                            }
+                        });
                     } catch (RemoteException e) {
+                        context.unbindService(this);
                         callback.onResult(ERROR_UNKNOWN_REASON, null);
                     }
                 }
