@@ -39,9 +39,11 @@ public abstract class AdController extends AdBase2 {
 
     @Override
     public void load(boolean initialize) {
+        // A new load restarts the retry count; a retry while already loading keeps it.
+        if (state.get() != AdState.LOAD) {
+            retryCount.set(0);
+        }
         setState(AdState.LOAD);
-        // Each load restarts the retry count.
-        retryCount.set(0);
         requestAd(initialize);
     }
 
