@@ -29,6 +29,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -158,8 +159,8 @@ public abstract class GenerateStrategy {
             throws TemplateException, JSONException {
         long start = System.currentTimeMillis();
         int cc = viewsArray.length();
-        // There is one count per array element. Dialog layers, null-view failures and finished UI
-        // attaches each release one count.
+        // There is one count per array element. Dialog layers, unknown layers, null-view failures
+        // and finished UI attaches each release one count.
         CountDownLatch latch = new CountDownLatch(cc);
         for (int i = 0; i < viewsArray.length(); i++) {
             JSONObject jsonObject = viewsArray.getJSONObject(i);
@@ -200,6 +201,8 @@ public abstract class GenerateStrategy {
                     // the method returns once the attached views are in the container.
                     ThreadUtils.runOnUIThread(() -> attachViewSync(container, view, latch));
                 }
+            } else {
+                latch.countDown();
             }
         }
 
@@ -216,7 +219,7 @@ public abstract class GenerateStrategy {
         String type = jsonObject.getString("type");
         // The type is upper-cased before lookup. The data class needs a public constructor taking
         // JSONObject. Reflection failures are logged and yield null, like an unknown type.
-        LayerType layerType = LayerType.fromName(type.toUpperCase());
+        LayerType layerType = LayerType.fromName(type.toUpperCase(Locale.ROOT));
         Class<? extends LayerData> aClass = layerType.getDataClass();
         if (aClass == null) {
             Log.e("GenerateStrategy", "Unknown view type: " + type);
