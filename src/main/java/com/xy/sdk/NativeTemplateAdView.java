@@ -130,7 +130,7 @@ public final class NativeTemplateAdView extends AdView implements TemplateCallba
     @Override
     public final void openLandingPage(String targetUrl, String fallbackUrl) {
         // A blank target falls back to the trimmed fallback. A null fallback yields "".
-        String resolved = TextUtils.isEmpty(targetUrl) ? (fallbackUrl != null ? fallbackUrl.trim() : "") : targetUrl.trim();
+        String resolved = (targetUrl == null || targetUrl.trim().isEmpty()) ? (fallbackUrl != null ? fallbackUrl.trim() : "") : targetUrl.trim();
         LandingPageActivity.open(getContext(), response, resolved);
     }
 
