@@ -30,6 +30,8 @@ public class ResourceProviderImpl implements ResourceProvider {
 
     // Using ConcurrentHashMap for thread-safe access
     public final ConcurrentHashMap<Layer, DataLoader> callbackJobs = new ConcurrentHashMap<>();
+    // Identifies the latest start per key; a load whose token is no longer current is dropped.
+    private final ConcurrentHashMap<Layer, Object> loadTokens = new ConcurrentHashMap<>();
     /**
      * Every event report casts this to TemplateConfig, so any other EventReporterListener makes
      * each load throw ClassCastException.
@@ -66,10 +68,12 @@ public class ResourceProviderImpl implements ResourceProvider {
         TemplateConfig templateConfig = (TemplateConfig) templateContext;
         // Event 110 is sent for every start, whichever source ends up serving the path.
         EventReporter.apply(110, templateConfig.template.templateId, templateConfig.channelId, templateConfig.creativeId);
+        final Object token = new Object();
+        loadTokens.put(key, token);
         // Load on the IO thread, failing after 5000 ms.
         ThreadUtils.runOnIOWithTimeout(() -> {
             // Load data from path
-            loadData(dataPath, key, callback);
+            loadData(dataPath, key, callback, token);
         }, e -> {
             // Handle load failure
             reportLoadFailure(callback, e);
@@ -84,14 +88,41 @@ public class ResourceProviderImpl implements ResourceProvider {
             @NonNull() final Layer key,
             @NonNull() final DataCallback callback
     ) {
+        loadData(dataPath, key, callback, null);
+    }
+
+    /**
+     * Create a loader for the path, track it under the key unless its start was superseded, and start it
+     */
+    private void loadData(
+            @NonNull() final String dataPath,
+            @NonNull() final Layer key,
+            @NonNull() final DataCallback callback,
+            @Nullable() final Object token
+    ) {
         // A null loader (null or empty path) returns silently. The callback is never invoked and
         // nothing is tracked for the key.
         try {
             final DataLoader loader = createDataLoader(dataPath);
             if (loader == null) return;
 
-            // Always Overwrite own active job map for cancellation tracking
-            callbackJobs.put(key, loader);
+            // Track the loader for cancellation unless its start was superseded or unregistered;
+            // a loader it displaces is cancelled and released.
+            final boolean stale;
+            final DataLoader previous;
+            synchronized (callbackJobs) {
+                stale = token != null && loadTokens.get(key) != token;
+                previous = stale ? null : callbackJobs.put(key, loader);
+            }
+            if (stale) {
+                loader.cancel();
+                ThreadUtils.runOnIO(loader::release);
+                return;
+            }
+            if (previous != null && previous != loader) {
+                previous.cancel();
+                ThreadUtils.runOnIO(previous::release);
+            }
 
             // The message is built lazily. Source codes are 1 remote, 2 disk cache and 3 memory
             // cache; any other code prints "null".
@@ -206,7 +237,11 @@ public class ResourceProviderImpl implements ResourceProvider {
     @Override
     public void unregisterCallback(@NonNull() final Layer key) {
         // The fetcher is no longer needed, remove it from the map and get the reference.
-        final DataLoader oldJob = callbackJobs.remove(key);
+        final DataLoader oldJob;
+        synchronized (callbackJobs) {
+            loadTokens.remove(key);
+            oldJob = callbackJobs.remove(key);
+        }
         // If the fetcher existed, cancel it.
         if (oldJob != null) {
             // Cancel right away, then release it on the IO thread.
