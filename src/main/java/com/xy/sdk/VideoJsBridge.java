@@ -67,9 +67,7 @@ public final class VideoJsBridge {
         this.adState.playing = false;
         this.adState.completed = true;
         if (this.videoState != null) {
-            if (this.videoState.ended) {
-                this.videoState.playState = 3;
-            }
+            this.videoState.playState = 3;
 
             this.videoState.ended = true;
         }
