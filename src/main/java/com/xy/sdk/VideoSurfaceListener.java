@@ -10,6 +10,8 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
     public final NativeVideoView view;
 
+    private Surface currentSurface;
+
     public VideoSurfaceListener(NativeVideoView view) {
         this.view = view;
     }
@@ -18,6 +20,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (view.player != null) {
             Surface sf = new Surface(surface);
+            currentSurface = sf;
             view.player.setSurface(sf);
             view.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
@@ -45,6 +48,11 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         if (view.controller != null) {
             VideoTextureListener target = view.controller.getTextureListener();
             ((VideoFirstFrameListener) target).controller.textureAvailable = false;
+        }
+
+        if (currentSurface != null) {
+            currentSurface.release();
+            currentSurface = null;
         }
 
         return true;
