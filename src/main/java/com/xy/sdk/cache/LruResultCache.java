@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class LruResultCache extends LruCache {
 
     /**
-     * Items larger than this, 5,242,880 bytes, are dropped by putAsync before any file is read.
+     * Items larger than this, 5,242,880 bytes, are dropped before any file is read.
      */
     private static final int POST_SIZE_MAX = 5 * 1024 * 1024;   // 5M post size max
     public int trim;
@@ -100,6 +100,7 @@ public final class LruResultCache extends LruCache {
                     File fileHandle = new File(file);
                     if (fileHandle.exists() && fileHandle.length() > 0) {
                         long length = fileHandle.length();
+                        if (entry.size <= 0 && length > POST_SIZE_MAX) return;
                         if (length <= Integer.MAX_VALUE) {
                             byte[] buffer = new byte[(int) length];
                             FileInputStream fis;
@@ -133,7 +134,8 @@ public final class LruResultCache extends LruCache {
                 }
             }
         }
-        // The item is stored even when no file could be read.
+        // The item is stored even when no file could be read; only a file over the limit with no
+        // size set returns above without storing.
         synchronized (this) {
             logCacheState("put", Math.max(0, entry.size), key);
             // Calls LruCache.put directly, past the override that throws.
