@@ -45,7 +45,7 @@ public class TaskScheduler {
     public void start(String key, long millis, long script, Runnable task) {
         synchronized (this) {
             PeriodicTask periodicTask = tasks.get(key);
-            if (periodicTask != null && !periodicTask.future.isCancelled()) {
+            if (periodicTask != null && !periodicTask.future.isDone()) {
                 if (periodicTask.period == millis) {
                     return;
                 }
