@@ -2,6 +2,8 @@ package log;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 public abstract class LogWriter {
     public static boolean enabled = false;
     public static String TAG = "LogWriter";
@@ -22,7 +24,7 @@ public abstract class LogWriter {
         if (pattern.contains("%s") || pattern.contains("%d")) {
             logWithCaller(TAG, String.format(pattern, args));
         } else {
-            logWithCaller(pattern, args);
+            logWithCaller(pattern, args != null && args.length == 1 ? args[0] : Arrays.toString(args));
         }
     }
 
