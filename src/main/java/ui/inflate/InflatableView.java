@@ -47,6 +47,10 @@ public abstract class InflatableView implements Serializable {
     public InflatableView copy() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Object o = null;
+        View savedView = view;
+        Context savedContext = context;
+        view = null;
+        context = null;
         try {
             ObjectOutputStream out = new ObjectOutputStream(byteArrayOutputStream);
             out.writeObject(this);
@@ -57,7 +61,11 @@ public abstract class InflatableView implements Serializable {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            view = savedView;
+            context = savedContext;
         }
+        if (o != null) ((InflatableView) o).context = context;
         return (InflatableView) o;
     }
 
