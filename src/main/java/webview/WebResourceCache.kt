@@ -81,7 +81,7 @@ object WebResourceCache {
                     // defaults to "utf-8".
                     WebResourceResponse(
                         response.header("content-type", it.contentType()?.type),
-                        response.header("content-encoding", "utf-8"),
+                        it.contentType()?.charset()?.name() ?: "utf-8",
                         it.byteStream()
                     ).apply {
                         setResponseHeaders(
@@ -97,6 +97,7 @@ object WebResourceCache {
                     }
                 }
             }
+            response.close()
         }.onFailure {
             it.printStackTrace()
         }
