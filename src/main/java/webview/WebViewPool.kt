@@ -52,9 +52,8 @@ object WebViewPool {
         if (viewPool.size < 4) {
             viewPool.push(create(MutableContextWrapper(application)))
         }
-        // Returning false removes the idle handler after one run, so each init adds at most one
-        // view.
-        return false
+        // Returning true keeps the idle handler registered until the pool holds 4 views.
+        return viewPool.size < 4
     }
 
 }
