@@ -78,6 +78,13 @@ class StubServiceTest {
     }
 
     @Test
+    fun startingAgainAfterDestroyCreatesAFreshPluginService() {
+        Robolectric.buildService(StubService::class.java, intent()).create().startCommand(0, 1).destroy()
+        Robolectric.buildService(StubService::class.java, intent()).create().startCommand(0, 1)
+        assertEquals(listOf("create", "start:hi", "destroy", "create", "start:hi"), events)
+    }
+
+    @Test
     fun unknownPluginServiceBindsNothing() {
         val service = Robolectric.buildService(StubService::class.java).create().get()
         assertEquals(null, service.onBind(intent().putExtra("plugin_service_name", "a.Missing")))

@@ -1,5 +1,6 @@
 package cn.garsano.android.weather.common.util
 
+import cn.garsano.weather.sy.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,12 @@ class WeatherUtilTest {
         assertEquals("5级", WeatherUtil.getWindScale(36.0))
         assertEquals("3级", WeatherUtil.getWindScale(18.0))
         assertEquals("微风", WeatherUtil.getWindScale(0.5))
+    }
+
+    @Test
+    fun aForestFireAlertGetsTheForestFireIconOfItsLevel() {
+        // an alert coded "1503": type 15, level 03, joined as AlertWeather.getIconUrl joins them
+        assertEquals(R.mipmap.wild_fire_orange,
+            WeatherUtil.getAlarmIcon(WeatherUtil.getAlarmTypeName("15"), WeatherUtil.getColorName("03")))
     }
 }

@@ -42,8 +42,8 @@ class ChoosePlaceTest {
 
     private fun pages() = f.view<CustomerViewPager2>(R.id.home_viewpager).adapter!!.itemCount
 
-    private fun openManagement() {
-        f.waitUntil { f.destination() == R.id.homeFragment && pages() == 3 }
+    private fun openManagement(pages: Int = 3) {
+        f.waitUntil { f.destination() == R.id.homeFragment && pages() == pages }
         f.view<View>(R.id.tvPlaceName).performClick()
         f.waitUntil { f.destination() == R.id.choosePlaceFragment }
     }
@@ -74,5 +74,23 @@ class ChoosePlaceTest {
         f.waitUntil { f.destination() == R.id.homeFragment }
         assertEquals(0, f.appViewModel().selectedIndex.value)
         f.waitUntil { f.view<TextView>(R.id.tvPlaceName).text.toString() == "海淀区" }
+    }
+
+    @Test
+    fun deletingACityBeforeTheShownOneKeepsHomeOnTheShownCity() {
+        f.waitUntil { f.destination() == R.id.homeFragment && pages() == 3 }
+        f.follow("朝阳区", "110105", "116.443108", "39.921470")
+        openManagement(pages = 4)
+        f.clickRow(f.view(R.id.choosePlaceRecycler), "西湖区")
+        openManagement(pages = 4)
+        val list = f.view<RecyclerView>(R.id.choosePlaceRecycler)
+        f.waitUntil { list.adapter!!.itemCount == 3 }
+        f.clickRow(list, "海淀区", R.id.tvPlaceDelete)
+
+        f.waitUntil { list.adapter!!.itemCount == 2 }
+        f.view<View>(R.id.detail_start).performClick()
+        f.waitUntil { f.destination() == R.id.homeFragment && pages() == 3 }
+        assertEquals(0, f.view<CustomerViewPager2>(R.id.home_viewpager).currentItem)
+        assertEquals("西湖区", f.view<TextView>(R.id.tvPlaceName).text.toString())
     }
 }

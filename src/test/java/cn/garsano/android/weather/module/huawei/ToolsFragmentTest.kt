@@ -10,13 +10,17 @@ import org.robolectric.RuntimeEnvironment
 import cn.fenmelix.s2.sj0196.Converter.LengthConverter
 import cn.fenmelix.s2.sj0196.Converter.TemperatureConverter
 import cn.garsano.android.weather.common.util.MmkvUtil
+import cn.garsano.android.weather.module.calendar.YellowCalendarFragment
 import cn.garsano.android.weather.module.huawei.decibel.DBTestActivity
 import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.module.web.WebActivity
 import cn.garsano.weather.sy.R
 import com.example.advancedcalculator.module.CalcActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +89,17 @@ class ToolsFragmentTest {
     }
 
     @Test
+    fun calendarPageIsStillShownAfterTheScreenIsRecreated() {
+        // e.g. on rotation the calendar's main screen is built again from its saved state
+        val controller = Robolectric.buildActivity(CalendarMainAct::class.java).setup()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val host = controller.get().supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.yellowCalendarFragment, host.navController.currentDestination?.id)
+        assertEquals(YellowCalendarFragment::class.java, host.childFragmentManager.primaryNavigationFragment!!.javaClass)
+    }
+
+    @Test
     fun decibelMeterOpensOnceRecordingIsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = openTools()
@@ -106,5 +121,22 @@ class ToolsFragmentTest {
         assertEquals("录音权限被禁止", ShadowToast.getTextOfLatestToast())
         assertEquals(1, MmkvUtil.getInt("location_pms_deny_count", 0))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun decibelExplainsAgainOnTheNextTapAfterGivingUp() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addPermissionGroupInfo(
+            PermissionGroupInfo().apply { name = "android.permission-group.MICROPHONE"; labelRes = android.R.string.untitled }
+        )
+        val activity = openTools()
+        activity.click(R.id.btnDecibel)
+        val first = ShadowDialog.getLatestDialog()
+        first.findViewById<android.view.View>(com.permissionx.guolindev.R.id.negativeBtn).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's double-tap guard
+        // the second tap explains again instead of stalling
+        activity.click(R.id.btnDecibel)
+        val second = ShadowDialog.getLatestDialog()
+        assertNotSame(first, second)
+        assertTrue(second.isShowing)
     }
 }

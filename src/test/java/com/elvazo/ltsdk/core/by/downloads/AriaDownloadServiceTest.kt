@@ -2,6 +2,7 @@ package com.elvazo.ltsdk.core.by.downloads
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
@@ -29,6 +30,14 @@ class AriaDownloadServiceTest {
         createContext("/app.apk") { ex ->
             ex.sendResponseHeaders(200, apk.size.toLong()); ex.responseBody.use { it.write(apk) }
         }
+        // Sends part of the file, pauses long enough for a progress update, then drops the connection.
+        createContext("/broken.apk") { ex ->
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.write(apk, 0, 100_000); ex.responseBody.flush()
+            Thread.sleep(1200)
+            ex.responseBody.write(apk, 100_000, 100_000); ex.responseBody.flush()
+            throw java.io.IOException("connection lost")
+        }
         start()
     }
 
@@ -53,5 +62,23 @@ class AriaDownloadServiceTest {
         val n = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val view = n.contentView.apply(app, FrameLayout(app))
         assertEquals("应用下载成功，点击安装", view.findViewById<TextView>(R.id.tv_mncl_tips).text.toString())
+    }
+
+    @Test
+    fun downloadCutOffMidwayShowsTheFailureMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/broken.apk"
+        val model = AdModel().apply {
+            downloadUrl = url; this.url = url.replace("broken.apk", "landing.html")
+            downloadInfo = LTAdDownloadInfModel().apply { name = "晴雨天气"; size = apk.size.toLong() }
+        }
+        Robolectric.buildService(AriaDownloadService::class.java,
+            Intent(app, AriaDownloadService::class.java).putExtra("download_ad_model", model)).create().startCommand(0, 1)
+
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun tips() = manager.allNotifications.singleOrNull()?.contentView?.apply(app, FrameLayout(app))
+            ?.findViewById<TextView>(R.id.tv_mncl_tips)
+        waitUntil { tips()?.text?.toString() == "应用下载失败，请稍后重试" }
+        assertEquals(View.VISIBLE, tips()!!.visibility)
     }
 }

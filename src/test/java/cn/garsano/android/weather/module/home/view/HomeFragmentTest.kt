@@ -1,11 +1,17 @@
 package cn.garsano.android.weather.module.home.view
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
 import app.state.Status
 import cn.garsano.android.weather.base.BaseApplication
 import cn.garsano.android.weather.module.app.AppViewModel
+import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.common.util.WeatherMmkv
 import cn.garsano.android.weather.common.util.WeatherUtil
+import cn.garsano.android.weather.common.widget.viewpager2.CustomerViewPager2
 import cn.garsano.android.weather.model.SelectedCity
 import cn.garsano.android.weather.module.CityPageFixture.Companion.idle
 import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
@@ -14,6 +20,7 @@ import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
 import cn.landarix.lunar.app.fragment.WeatherFragment
+import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherCalculator
 import standin.server.WeatherServer
 import java.time.Clock
@@ -152,5 +161,30 @@ class HomeFragmentTest {
         start(harbin)
         waitUntil { page(0).currentStatus == Status.ERROR }
         assertEquals("", headerTemp(0) ?: "")
+    }
+
+    @Test
+    fun aFixThatLandsAfterSwipingOnKeepsTheNameOfTheCityOnScreen() {
+        // location allowed and a fix in 南山区, as the add-city screen's "locate me" needs it
+        val app = RuntimeEnvironment.getApplication()
+        MmkvUtil.setPrivacyAgreed()
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                longitude = 113.94
+                latitude = 22.53
+                time = System.currentTimeMillis()
+            })
+        start(city("南山区", "113.94", "22.53").copy(isLocation = true), harbin)
+        waitUntil { page(0).mViewModel.realtime.value != null }
+        val first = page(0).mViewModel.realtime.value
+        // pulled to refresh (the located page locates again), then swiped on before the fix lands
+        page(0).rootView.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.home_container).autoRefresh()
+        activity.findViewById<CustomerViewPager2>(R.id.home_viewpager).setCurrentItem(1)
+        waitUntil { page(0).mViewModel.realtime.value !== first }
+
+        assertEquals("哈尔滨市南岗区", activity.findViewById<TextView>(R.id.tvPlaceName).text.toString())
     }
 }

@@ -1,5 +1,7 @@
 package cn.garsano.android.weather.module.home.view
 
+import android.content.Context
+import android.media.AudioManager
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import cn.garsano.android.weather.common.util.WeatherUtil
@@ -74,5 +76,19 @@ class VoiceFragmentTest {
         // while it is being read, the button stops it
         play.performClick()
         assertTrue(tts.isStopped)
+    }
+
+    @Test
+    fun whenTheSpeechEngineFailsToStartTheMediaVolumeIsLeftAsItWas() {
+        val audio = page.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0)
+        val earlier = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        page.row(MultiTypeAdapter.TYPE_HEADER).findViewById<android.view.View>(R.id.home_item_top_voice_icon).performClick()
+        page.waitUntil { page.shown() is VoiceFragment && ShadowTextToSpeech.getLastTextToSpeechInstance() != earlier }
+
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.ERROR)
+        page.idle()
+
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 }
