@@ -430,7 +430,7 @@ public class AriaDownloadService extends Service {
                     remoteViews.setViewVisibility(R.id.tv_mncl_tips, View.VISIBLE);
                     Intent intent = new Intent(this, NotificationClickReceiver.class);
                     intent.putExtra("model", adModel);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getNotificationId(task), intent, 67108864);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, getNotificationId(task), intent, PendingIntent.FLAG_IMMUTABLE);
                     builder.setContentIntent(pendingIntent);
                 }
                 //下载失败-4 等等
@@ -620,7 +620,7 @@ public class AriaDownloadService extends Service {
             i2.setPackage(getPackageName());
             int id = getNotificationId(task);
             i2.putExtra("notifyID", id);
-            PendingIntent pi2 = PendingIntent.getBroadcast(this, id, i2, 67108864);
+            PendingIntent pi2 = PendingIntent.getBroadcast(this, id, i2, PendingIntent.FLAG_IMMUTABLE);
             remoteViews().setOnClickPendingIntent(R.id.btn_mncl_action, pi2);
         } catch (Throwable e) {
             e.printStackTrace();
