@@ -616,12 +616,12 @@ public class AriaDownloadService extends Service {
 
     private void setButtonIntent(String action, f_2 task) {
         try {
-            Intent i2 = new Intent(action);
-            i2.setPackage(getPackageName());
+            Intent intent = new Intent(action);
+            intent.setPackage(getPackageName());
             int id = getNotificationId(task);
-            i2.putExtra("notifyID", id);
-            PendingIntent pi2 = PendingIntent.getBroadcast(this, id, i2, PendingIntent.FLAG_IMMUTABLE);
-            remoteViews().setOnClickPendingIntent(R.id.btn_mncl_action, pi2);
+            intent.putExtra("notifyID", id);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_IMMUTABLE);
+            remoteViews().setOnClickPendingIntent(R.id.btn_mncl_action, pendingIntent);
         } catch (Throwable e) {
             e.printStackTrace();
         }
