@@ -82,17 +82,17 @@ object DeviceUtil {
                 if (nif.name.equals("wlan0", ignoreCase = true)) {
                     val macBytes = nif.hardwareAddress ?: return ""
 
-                    val res1 = StringBuilder()
+                    val macText = StringBuilder()
                     for (b in macBytes) {
                         // Each byte becomes two hex digits and a colon, so six bytes give
                         // "AA:BB:CC:DD:EE:FF:" before the last colon is removed.
-                        res1.append(String.format("%02X:", b))
+                        macText.append(String.format("%02X:", b))
                     }
 
-                    if (res1.isNotEmpty()) {
-                        res1.deleteCharAt(res1.length - 1)
+                    if (macText.isNotEmpty()) {
+                        macText.deleteCharAt(macText.length - 1)
                     }
-                    return res1.toString()
+                    return macText.toString()
                 }
             }
         } catch (ex: Exception) {
@@ -108,9 +108,9 @@ object DeviceUtil {
      */
     fun getTotalMemory(): Long {
         return try {
-            val arr = FileReader("/proc/meminfo")
+            val fileReader = FileReader("/proc/meminfo")
 
-            val localBufferedReader = BufferedReader(arr, 2048)
+            val localBufferedReader = BufferedReader(fileReader, 2048)
             // The first line of /proc/meminfo looks like "MemTotal:  3891234 kB". Stripping
             // non-digits below leaves 3891234, in KB.
             val firstLine = localBufferedReader.readLine()!!
@@ -118,8 +118,8 @@ object DeviceUtil {
             localBufferedReader.close()
 
             // 后面会有很多空格，使用正则过滤
-            val res = "\\D+".toRegex().replace(result, "")
-            res.toInt().toLong()
+            val digits = "\\D+".toRegex().replace(result, "")
+            digits.toInt().toLong()
         } catch (e: IOException) {
             e.printStackTrace()
             0
