@@ -196,11 +196,11 @@ class ToolsFragment : Fragment() {
     }
 
     private fun onLoanClick(view: View?) {
-        val intent2 = Intent(context, WebActivity::class.java)
+        val intent = Intent(context, WebActivity::class.java)
         // The loan calculator is a bundled asset page shown inside WebActivity.
-        intent2.putExtra("url", "file:///android_asset/loanCalc/index.html")
-        intent2.putExtra("title", "房贷计算器")
-        startActivity(intent2)
+        intent.putExtra("url", "file:///android_asset/loanCalc/index.html")
+        intent.putExtra("title", "房贷计算器")
+        startActivity(intent)
     }
 
     private fun onWeatherClick(view: View) {
