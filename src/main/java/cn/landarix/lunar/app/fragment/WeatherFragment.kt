@@ -49,8 +49,8 @@ import app.util.locationName
 import kotlin.math.roundToInt
 
 class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeatherBinding>() {
-    private var pageCallback = false
-    private var pageCallback2: PageCallback? = null
+    private var scrolledToNewsPage = false
+    private var pageCallback: PageCallback? = null
     private var lastRefreshTime: Long = 0
     private var lng = ""
     private var lat = ""
@@ -111,7 +111,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
     override fun getLayoutId(): Int = R.layout.fragment_weather
 
     override fun initData() {
-        pageCallback = MmkvUtil.getBoolean("on_scroll_to_news_page", false)
+        scrolledToNewsPage = MmkvUtil.getBoolean("on_scroll_to_news_page", false)
         // newInstance never puts "position", so its fragments read -1 and take coordinates from
         // the arguments. A position past the city list leaves all three fields empty.
         if (position < 0) {
@@ -213,7 +213,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
         recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                pageCallback2?.onScrollStateChanged(newState)
+                pageCallback?.onScrollStateChanged(newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val topOffset = topOffsetPx
                     // Snap the header either fully open or fully collapsed
@@ -234,22 +234,22 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                         val llm = layoutManager as LinearLayoutManager
                         val firstVisiblePos = llm.findFirstVisibleItemPosition()
                         val lastVisiblePos = llm.findLastVisibleItemPosition()
-                        var isOnPage2 = false
+                        var isOnNewsPage = false
                         // Only the last visible row is checked. The list counts as on the news
                         // page when that row is a HomeNewsNativeHolder.
-                        val secondLastVH = recyclerView.findViewHolderForLayoutPosition(lastVisiblePos)
-                        if (secondLastVH != null) {
-                            if (secondLastVH is HomeNewsNativeHolder) {
-                                isOnPage2 = true
+                        val lastVisibleHolder = recyclerView.findViewHolderForLayoutPosition(lastVisiblePos)
+                        if (lastVisibleHolder != null) {
+                            if (lastVisibleHolder is HomeNewsNativeHolder) {
+                                isOnNewsPage = true
                             }
                         }
-                        if (isOnPage2) {
+                        if (isOnNewsPage) {
                             // The log fires at most once per fragment instance. If the stored flag
                             // is already true, it never fires.
-                            if (pageCallback) {
+                            if (scrolledToNewsPage) {
                                 return
                             }
-                            pageCallback = true
+                            scrolledToNewsPage = true
                             LogUtil.info("applog", "log event ---------->log event on scroll to news page")
                         }
                     }
@@ -290,28 +290,28 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
                     } else {
                         home_container.setEnableRefresh(false)
                     }
-                    pageCallback2?.onHeaderFractionChanged(headerFraction)
+                    pageCallback?.onHeaderFractionChanged(headerFraction)
                     val margin = ScreenUtil.dpToPx(this@WeatherFragment.context!!, 100)
                     var lastVisiblePos = llm.findLastVisibleItemPosition()
                     val distance = 1f
-                    val secondLastVH = recyclerView.findViewHolderForLayoutPosition(lastVisiblePos)
-                    if (null != secondLastVH) {
-                        if (secondLastVH is HomeNewsNativeHolder) {
-                            val top: Float = (secondLastVH.itemView.top * 1.0f).toFloat()
+                    val lastVisibleHolder = recyclerView.findViewHolderForLayoutPosition(lastVisiblePos)
+                    if (null != lastVisibleHolder) {
+                        if (lastVisibleHolder is HomeNewsNativeHolder) {
+                            val top: Float = (lastVisibleHolder.itemView.top * 1.0f).toFloat()
                             // The news holder counts as at the top once its top edge is less than
                             // 1 px below the list top.
-                            secondLastVH.setAtTop(top < distance)
+                            lastVisibleHolder.setAtTop(top < distance)
                             // Fades the news title in over the last margin pixels before the news
                             // row reaches the top. With margin 300 and top 150, newsFraction is
                             // 0.5; at top 0 it is 1.
                             if (top <= margin) {
                                 newsFraction = 1 - top / margin
-                                pageCallback2?.onTitleChanged(mViewModel.realtime.value?.skyconDesc() + " " + mViewModel.realtime.value?.temperature?.toInt() + "℃")
+                                pageCallback?.onTitleChanged(mViewModel.realtime.value?.skyconDesc() + " " + mViewModel.realtime.value?.temperature?.toInt() + "℃")
                             } else {
                                 newsFraction = 0f
-                                pageCallback2?.onTitleChanged(null)
+                                pageCallback?.onTitleChanged(null)
                             }
-                            pageCallback2?.onNewsFractionChanged(newsFraction)
+                            pageCallback?.onNewsFractionChanged(newsFraction)
                         }
                     }
                 }
@@ -555,7 +555,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
         super.onResume()
         LogUtil.debug(this::class.java.name, "onResume$placeName")
         cityDetailListener?.onPageIndex(position)
-        pageCallback2?.onHeaderFractionChanged(headerFraction)
+        pageCallback?.onHeaderFractionChanged(headerFraction)
         // Clears a stale spinner after two minutes without a request. autoRefresh below runs on
         // every resume regardless.
         if (System.currentTimeMillis() - lastRefreshTime > (2 * 60 * 1000)) {
@@ -568,7 +568,7 @@ class WeatherFragment : BaseLifeCycleFragment<HomeDetailViewModel, FragmentWeath
         super.setUserVisibleHint(isVisibleToUser)
         LogUtil.debug("CityDetailFrgmt", "city=$placeName visibility=$isVisibleToUser")
         if (isVisibleToUser){
-            pageCallback2?.onHeaderFractionChanged(headerFraction)
+            pageCallback?.onHeaderFractionChanged(headerFraction)
         }
     }
 
