@@ -102,8 +102,8 @@ class AirQualityFragment : Fragment() {
         loadExpressAd()
         // The event is sent only on the first visit ever. The flag stored below suppresses all
         // later ones.
-        val has = MmkvUtil.getBoolean("on_start_air_quality_page", false)
-        if (has) {
+        val pageStartTracked = MmkvUtil.getBoolean("on_start_air_quality_page", false)
+        if (pageStartTracked) {
             return
         }
         AppLog.onEventV3("on_start_air_quality_page")
@@ -198,7 +198,7 @@ class AirQualityFragment : Fragment() {
         LogUtil.log(TAG, "------------addFirstExpress---------------")
         // The ad can arrive as the return value or later through onFeedAdLoad. Both paths go
         // through addAdItem.
-        val nativeAd2 =
+        val nativeAd =
             ExpressAdManager.getAd("YOUR_AD_SLOT_ID", object : Media {
                 override fun onFeedAdLoad(list: List<TTNativeAd>) {
                     LogUtil.log(TAG, "------------getNativeAd => onAdLoaded=${list.size}---------------")
@@ -208,8 +208,8 @@ class AirQualityFragment : Fragment() {
                     }
                 }
             })
-        LogUtil.log(TAG, "------------getNativeAd=${nativeAd2}---------------")
-        adItem.setNativeAd(nativeAd2)
+        LogUtil.log(TAG, "------------getNativeAd=${nativeAd}---------------")
+        adItem.setNativeAd(nativeAd)
         addAdItem(adItem)
     }
 
