@@ -27,9 +27,9 @@ data class AlertWeather(
     fun getIconUrl():Int {
         // A length of 4 already rules out empty; any other length gets the fallback icon.
         return if (code.isNotEmpty() && code.length == 4){
-            val i=WeatherUtil.getAlarmTypeName(code.substring(0,2))
+            val typeName=WeatherUtil.getAlarmTypeName(code.substring(0,2))
             // The icon is picked from the type name plus the level colour name, not the raw code.
-            WeatherUtil.getAlarmIcon(i,WeatherUtil.getColorName(code.substring(2,4)))
+            WeatherUtil.getAlarmIcon(typeName,WeatherUtil.getColorName(code.substring(2,4)))
         }else{
             R.mipmap.warning_white_icon
         }
