@@ -395,7 +395,6 @@ class DailyDetailFragment : BaseLifeCycleFragment<DailyDetailViewModel, Fragment
                 val tv_weather_condition = customLayout.findViewById<TextView>(R.id.tv_weather_condition)
                 val iv_weather_icon = customLayout.findViewById<ImageView>(R.id.iv_weather_icon)
 
-              val i=selectedIndex
                 if (mDay16List.size > index) {
                     val daily = mDay16List[index]
                     val date = daily.date
