@@ -345,8 +345,7 @@ public class ParentRecyclerView extends RecyclerView {
         // passed to the child, and the child becomes the touch owner.
         if (isChildAtTop()) {
             forceParentScroll = false;
-            boolean b6 = cannotScrollDown();
-            if (b6) {
+            if (cannotScrollDown()) {
                 ChildRecyclerView mChildRecyclerView = getChildRecyclerView();
                 if (mChildRecyclerView != null) {
                     setExpandState(ExpandState.COLLAPSED);
