@@ -223,7 +223,6 @@ public class ParentRecyclerView extends RecyclerView {
      */
     public void setupLayoutManager(Context context,int TitleHeight) {
 
-        final int th= TitleHeight;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
 
             @Override
@@ -287,7 +286,7 @@ public class ParentRecyclerView extends RecyclerView {
             public void smoothScrollToPosition(RecyclerView recyclerView,
                                                RecyclerView.State state,
                                                int position) {
-                SlowSmoothScroller slowSmoothScroller = new SlowSmoothScroller(recyclerView.getContext(),th);
+                SlowSmoothScroller slowSmoothScroller = new SlowSmoothScroller(recyclerView.getContext(),TitleHeight);
                 slowSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(slowSmoothScroller);
             }
