@@ -14,14 +14,14 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCu
 import executor.BackgroundExecutor
 
 /**
- * Wraps a DetailViewTypes ad as a mediation express ad. When d is non-null it is reported as the
+ * Wraps a DetailViewTypes ad as a mediation express ad. When ecpm is non-null it is reported as the
  * bidding price.
  */
 class YtFeedExpressAd(
     var ad: DetailViewTypes?,
     adSlot: AdSlot?,
     var context: Context?,
-    d: Double?
+    ecpm: Double?
 ) : MediationCustomNativeAd(), Media,
     ExpressAdListener {
 
@@ -35,8 +35,8 @@ class YtFeedExpressAd(
         // events all reach the mediation call* methods below.
         ad?.setAdListener(this)
         ad?.setMediaListener(this)
-        if (d != null) {
-            setBiddingPrice(d)
+        if (ecpm != null) {
+            setBiddingPrice(ecpm)
         }
     }
 

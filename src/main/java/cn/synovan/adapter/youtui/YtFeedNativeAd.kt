@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCu
  */
 class YtFeedNativeAd(
     var nativeAdData: NativeAdData,
-    var p1: AdSlot?,
+    var adSlot: AdSlot?,
     var context: Context
 ) : MediationCustomNativeAd() {
 
