@@ -28,12 +28,12 @@ class Home16DaysHorizontalAdapter(dataList: MutableList<DailyWeather>) :
     private var itemWidth = 0
 
     init {
-        val cs = MainApp.getApp().resources.getDimension(R.dimen.dp_10).toInt()
-        val cs1 = MainApp.getApp().resources.getDimension(R.dimen.dp_10).toInt()
+        val startMargin = MainApp.getApp().resources.getDimension(R.dimen.dp_10).toInt()
+        val endMargin = MainApp.getApp().resources.getDimension(R.dimen.dp_10).toInt()
         // Screen width minus two dp_10 margins, split into six columns; e.g. 1080px with 30px
         // margins gives (1080 - 60) / 6 = 170px.
         itemWidth =
-            ((ScreenUtil.getScreenWidthPx(MainApp.getApp()) - cs - cs1) / 6f).toInt()
+            ((ScreenUtil.getScreenWidthPx(MainApp.getApp()) - startMargin - endMargin) / 6f).toInt()
         addItemType(0, R.layout.layout_home_item_16days_horizontal)
         // The range is computed once from the initial list. Later changes to the data do not
         // update minTemp or maxTemp.
