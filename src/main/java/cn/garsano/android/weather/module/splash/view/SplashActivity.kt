@@ -44,7 +44,7 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
 
     private var autoLoad: Boolean = true
 
-    private val tag2 = "SPLASH"
+    private val logTag = "SPLASH"
 
     override fun navigateToMain() {
         //以下条件都满足才真正跳主页面（且页面未结束、未销毁）：
@@ -52,7 +52,7 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
         //  2) 广告链路已结束 (adFinished)
         //  3) 没有开屏广告正在展示 (adShowing)
         if (privacyAgreed && adFinished && !adShowing && !isFinishing && !isDestroyed) {
-            LogUtil.d(tag2, "splashAd finish and start MainActivity")
+            LogUtil.d(logTag, "splashAd finish and start MainActivity")
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             // After finish, isFinishing is true, so a later call does not start MainActivity
@@ -100,7 +100,7 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
         super.observeViewModel()
         viewModel.auditResult.observe(this) { isAudit ->
             MmkvUtil.setAuditResult(isAudit)
-            LogUtil.d(tag2, "auditResult.value on change $isAudit")
+            LogUtil.d(logTag, "auditResult.value on change $isAudit")
 
             val costTime = System.currentTimeMillis()
             LogUtil.i("MainApp", "auditResult cost time = ${costTime - MainApp.getInstance().startTime}")
@@ -109,7 +109,7 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
             if (MmkvUtil.isAuditPassed() && isAudit && DeviceUtil.isRealPhone(this)) {
                 //初始化SDK
                 MainApp.getInstance().initSDK(this)
-                LogUtil.i(tag2, "audit result = $isAudit  load ad start->${System.currentTimeMillis() / 100}")
+                LogUtil.i(logTag, "audit result = $isAudit  load ad start->${System.currentTimeMillis() / 100}")
                 // Fallback: if the init callback has not arrived in 2 s, the ad load starts
                 // anyway.
                 val timerTask = BackgroundExecutor.schedule({
@@ -128,11 +128,11 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCustomSplashClose(event: String) {
-        LogUtil.i(tag2, "eventbus $event")
+        LogUtil.i(logTag, "eventbus $event")
         // A custom splash close goes through the same close handling as the SDK ad.
         if (event == "onCustomSplashAdClose") {
             onSplashAdClose(null, 0)
-            LogUtil.i(tag2, "onCustomSplashClose")
+            LogUtil.i(logTag, "onCustomSplashClose")
         }
     }
 
@@ -223,19 +223,19 @@ class SplashActivity : GMSplashActivity<SplashViewModel, ActivitySplashBinding>(
     private fun onAdSdkInitSuccess() {
         val costTime = System.currentTimeMillis()
         LogUtil.d("MainApp", "adSdkInitSuccess cost time = ${costTime - MainApp.getInstance().startTime}")
-        LogUtil.i(tag2, "adSdkInitSuccess()")
+        LogUtil.i(logTag, "adSdkInitSuccess()")
         // Both the 2 s fallback and GMInitCallback.success call this; adStarted limits the ad load
         // to one per activity.
         if (adStarted) {
             return
         }
         adStarted = true
-        LogUtil.i(tag2, "adSdkInitSuccess -->start load ad")
+        LogUtil.i(logTag, "adSdkInitSuccess -->start load ad")
         loadGMSplash(autoLoad)
     }
 
     private fun checkAudit() {
-        LogUtil.d(tag2, "check audit start->${System.currentTimeMillis() / 100}")
+        LogUtil.d(logTag, "check audit start->${System.currentTimeMillis() / 100}")
         val costTime = System.currentTimeMillis()
         LogUtil.i("MainApp", "audit check start cost time = ${costTime - MainApp.getInstance().startTime}")
         viewModel.checkAudit()
