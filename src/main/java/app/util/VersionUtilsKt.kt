@@ -44,7 +44,7 @@ fun compareVersion(str: String?): Int {
     while (i < size) {
         // Segments of different length are ordered by length and equal-length ones by string
         // order, so "10" is newer than "9". Example: "2.7.0" against "2.10.0" gives 1 - 2 = -1.
-        val lengthDiff = Integer.valueOf(nowVersion[i].length - version[i].length)
+        val lengthDiff = nowVersion[i].length - version[i].length
         if (lengthDiff == 0) {
             result = nowVersion[i].compareTo(version[i])
             if (result != 0) {
