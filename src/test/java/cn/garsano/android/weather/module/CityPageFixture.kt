@@ -1,8 +1,12 @@
 package cn.garsano.android.weather.module
 
+import android.Manifest
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.garsano.android.weather.base.BaseApplication
+import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.common.util.WeatherMmkv
 import cn.garsano.android.weather.model.SelectedCity
 import cn.garsano.android.weather.module.app.AppViewModel
@@ -19,6 +24,7 @@ import cn.garsano.android.weather.module.weatherDetail.view.DailyDetailFragment
 import cn.garsano.android.weather.module.weatherDetail.view.WeatherDetailFragment
 import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
+import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -144,6 +150,21 @@ class CityPageFixture : AutoCloseable {
                 addActivityIfNotPresent(dialer)
                 addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
             }
+        }
+
+        /** Privacy agreed, location allowed and a GPS fix at [lng], [lat]: what "locate me" needs. */
+        fun allowLocationAt(lng: Double, lat: Double) {
+            val app = RuntimeEnvironment.getApplication()
+            MmkvUtil.setPrivacyAgreed()
+            AMapLocationClient.updatePrivacyShow(app, true, true)
+            AMapLocationClient.updatePrivacyAgree(app, true)
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                    longitude = lng
+                    latitude = lat
+                    time = System.currentTimeMillis()
+                })
         }
 
         inline fun <reified T : View> find(root: View, noinline test: (T) -> Boolean = { true }): T? =

@@ -1,23 +1,16 @@
 package cn.garsano.android.weather.module.searchplace
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.garsano.android.weather.common.util.MmkvUtil
+import cn.garsano.android.weather.module.CityPageFixture.Companion.allowLocationAt
 import cn.garsano.weather.sy.R
-import com.amap.api.location.AMapLocationClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The add-city screen as the main screen opens it while no city is followed.
@@ -78,18 +71,7 @@ class AddCityTest {
 
     @Test
     fun locateMeFollowsTheCityAtThePosition() {
-        val app = RuntimeEnvironment.getApplication()
-        MmkvUtil.setPrivacyAgreed()
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            longitude = 113.94
-            latitude = 22.53
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        allowLocationAt(113.94, 22.53)
 
         openAddCity()
         f.view<android.view.View>(R.id.llLocate).performClick()

@@ -44,16 +44,23 @@ class AriaDownloadServiceTest {
     @After
     fun stop() = server.stop(0)
 
-    @Test
-    fun downloadsTheAdsAppWithNotificationAndInstalls() {
+    /** Starts the service on an ad whose app is [file] on the local server; gives its URL. */
+    private fun startDownload(file: String): String {
         val app = RuntimeEnvironment.getApplication()
-        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/app.apk"
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/$file"
         val model = AdModel().apply {
-            downloadUrl = url; this.url = url.replace("app.apk", "landing.html")
+            downloadUrl = url; this.url = url.replace(file, "landing.html")
             downloadInfo = LTAdDownloadInfModel().apply { name = "晴雨天气"; size = apk.size.toLong() }
         }
         Robolectric.buildService(AriaDownloadService::class.java,
             Intent(app, AriaDownloadService::class.java).putExtra("download_ad_model", model)).create().startCommand(0, 1)
+        return url
+    }
+
+    @Test
+    fun downloadsTheAdsAppWithNotificationAndInstalls() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = startDownload("app.apk")
 
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(app).nextStartedActivity
@@ -67,13 +74,7 @@ class AriaDownloadServiceTest {
     @Test
     fun downloadCutOffMidwayShowsTheFailureMessage() {
         val app = RuntimeEnvironment.getApplication()
-        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/broken.apk"
-        val model = AdModel().apply {
-            downloadUrl = url; this.url = url.replace("broken.apk", "landing.html")
-            downloadInfo = LTAdDownloadInfModel().apply { name = "晴雨天气"; size = apk.size.toLong() }
-        }
-        Robolectric.buildService(AriaDownloadService::class.java,
-            Intent(app, AriaDownloadService::class.java).putExtra("download_ad_model", model)).create().startCommand(0, 1)
+        startDownload("broken.apk")
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun tips() = manager.allNotifications.singleOrNull()?.contentView?.apply(app, FrameLayout(app))

@@ -1,18 +1,14 @@
 package cn.garsano.android.weather.module.home.view
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import app.state.Status
 import cn.garsano.android.weather.base.BaseApplication
 import cn.garsano.android.weather.module.app.AppViewModel
-import cn.garsano.android.weather.common.util.MmkvUtil
 import cn.garsano.android.weather.common.util.WeatherMmkv
 import cn.garsano.android.weather.common.util.WeatherUtil
 import cn.garsano.android.weather.common.widget.viewpager2.CustomerViewPager2
 import cn.garsano.android.weather.model.SelectedCity
+import cn.garsano.android.weather.module.CityPageFixture.Companion.allowLocationAt
 import cn.garsano.android.weather.module.CityPageFixture.Companion.idle
 import cn.garsano.android.weather.module.CityPageFixture.Companion.waitUntil
 import cn.garsano.android.weather.module.home.adapter.MultiTypeAdapter
@@ -20,7 +16,6 @@ import cn.garsano.android.weather.module.main.view.MainActivity
 import cn.garsano.android.weather.network.ServiceCreator
 import cn.garsano.weather.sy.R
 import cn.landarix.lunar.app.fragment.WeatherFragment
-import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.WeatherCalculator
 import standin.server.WeatherServer
 import java.time.Clock
@@ -165,18 +158,8 @@ class HomeFragmentTest {
 
     @Test
     fun aFixThatLandsAfterSwipingOnKeepsTheNameOfTheCityOnScreen() {
-        // location allowed and a fix in 南山区, as the add-city screen's "locate me" needs it
-        val app = RuntimeEnvironment.getApplication()
-        MmkvUtil.setPrivacyAgreed()
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                longitude = 113.94
-                latitude = 22.53
-                time = System.currentTimeMillis()
-            })
+        // a located city with its fix in 南山区
+        allowLocationAt(113.94, 22.53)
         start(city("南山区", "113.94", "22.53").copy(isLocation = true), harbin)
         waitUntil { page(0).mViewModel.realtime.value != null }
         val first = page(0).mViewModel.realtime.value
