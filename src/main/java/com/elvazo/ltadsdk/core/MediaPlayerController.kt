@@ -43,6 +43,7 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
     var playUrl: String = ""
     override var videoTag: String = ""
     private var volume: Float = 0f
+    private var retrying = false
 
     init {
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -74,15 +75,23 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
             SYLog.log("MediaPlayer设置数据失败，重新初始化")
             mediaPlayer.release()
             initMediaPlayer()
-            setSource(source, prepare)
+            // One retry on the fresh player; a source that fails again is left to the next call.
+            if (!retrying) {
+                retrying = true
+                setSource(source, prepare)
+                retrying = false
+            }
         }
     }
 
     /**
-     * Only detaches the player view from its parent; the player itself is untouched.
+     * Releases the player and detaches the player view from its parent.
      */
-    override fun play() {
+    override fun release() {
         runCatching {
+            setPlayState(PlayState.ReleasedState)
+            mediaPlayer.release()
+            handler.removeCallbacks(progressTask)
             videoView?.let { view ->
                 if (view.parent is ViewGroup) (view.parent as ViewGroup).removeView(view)
             }
@@ -102,7 +111,7 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
      * Starts playback. Idle or Stopped prepares and plays once prepared, Preparing only sets the
      * flag, and other states start at once.
      */
-    override fun stop() {
+    override fun play() {
         runCatching {
             SYLog.log("play playUrl=${playUrl}, isPlaying=${mediaPlayer.isPlaying}, state=${playState}")
             if (playUrl.isEmpty()) return
@@ -121,7 +130,7 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
         }.onFailure { SYLog.logException(it) }
     }
 
-    override fun release() {
+    override fun reset() {
         runCatching {
             // Resumes only from Paused; every other state is left alone.
             if (playState != PlayState.PausedState) return
@@ -132,9 +141,9 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
     }
 
     /**
-     * Stops only while playing, and a later stop() then prepares again from StoppedState.
+     * Stops only while playing, and a later play() then prepares again from StoppedState.
      */
-    override fun reset() {
+    override fun stop() {
         runCatching {
             if (!mediaPlayer.isPlaying) return
             setPlayState(PlayState.StoppedState)
@@ -187,11 +196,11 @@ internal class MediaPlayerController(private val context: Context) : VideoPlayer
             SYLog.log("what=${what}, extra=${extra}")
             when (what) {
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                    TaskScheduler2.postDelayed(PlayCallbackAction(this), 0L)
+                    TaskScheduler2.postDelayed(BufferingStartTask(this), 0L)
                 }
 
                 MediaPlayer.MEDIA_INFO_BUFFERING_END -> {
-                    TaskScheduler2.postDelayed(BufferingStartTask(this), 0L)
+                    TaskScheduler2.postDelayed(PlayCallbackAction(this), 0L)
                 }
             }
             true
