@@ -59,17 +59,17 @@ public class CFeedNativeAD extends MediationCustomNativeAd {
             @Override
             public void onExpressRenderSuccess(View view, float expressWidth, float expressHeight) {
                 Log.e("CFeedNativeAD","onExpressRenderSuccess: w="+ expressWidth + " ,h="+  expressHeight );
-                // Only a successful express render is reported. Render failure, render timeout and
-                // errors are not forwarded.
                 callRenderSuccess(expressWidth, expressHeight);
             }
 
             @Override
             public void onExpressRenderFail(String adError) {
+                callRenderFail(null, 0, adError);
             }
 
             @Override
             public void onExpressRenderTimeout() {
+                callRenderFail(null, 0, "render timeout");
             }
 
             @Override
