@@ -51,7 +51,7 @@ public final class ConnectTask implements Runnable {
         try {
             HttpRequest httpRequest = task.getRequest();
             HttpURLConnection connection = httpRequest.openConnection(true);
-            // readResponse returns null if openConnection returned null.
+            // A connection that can't be opened throws here and is reported as failure 7.
             HttpResponse response = ((BaseHttpRequest) httpRequest).readResponse(connection);
             if (callback != null) {
                 ((TaskCallback) callback).onSuccess(task, response);

@@ -53,10 +53,9 @@ public final class GetRequest extends BaseHttpRequest {
                 connection = followRedirects(connection);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // Null when the URL can't be parsed or opened. After a later failure the connection may be
-        // only partly configured.
+        // A URL that can't be parsed or opened, or any later failure, is thrown to the caller.
         return connection;
     }
 }

@@ -97,7 +97,7 @@ public final class PostRequest extends BaseHttpRequest {
                 connection = followRedirects(connection);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return connection;
     }
