@@ -50,6 +50,7 @@ class AdConfigLoader(val config: SYAdInitConfig) {
                         errorCode = errCode
                     },
                 )
+                loadCacheOrFail(errCode, "")
                 return
             }
             if (retryCount < 3) {
