@@ -385,7 +385,7 @@ public abstract class BaseAdLayerData {
     /**
      * Sizes a child of a FrameLayout. Non-negative width and height are scaled; negative ones pass
      * as-is, so -1 and -2 reach the params as MATCH_PARENT and WRAP_CONTENT. Example: width 180,
-     * density 3, baseSize 360 gives 180*3/360 = 1.5, rounded to 2.
+     * screen width 1080 px, baseSize 360 gives 180*1080/360 = 540.
      */
     public final FrameLayout.LayoutParams createFrameLayoutParams() {
         int width = Math.round(this.width),
@@ -544,14 +544,14 @@ public abstract class BaseAdLayerData {
     }
 
     /**
-     * Converts template units to pixels at call time, so later changes to baseSize or density
-     * apply. Example with density 2 and input 90: responsive gives 90*2/100 = 1.8, otherwise
-     * 90*2/360 = 0.5.
+     * Converts template units to pixels of the screen width at call time, so later changes to
+     * baseSize or the width apply. Example with a width of 1080 px and input 90: responsive gives
+     * 90*1080/100 = 972, otherwise 90*1080/360 = 270.
      */
     public final float scaleValue(float input) {
         return responsive ?
-                (input * ScreenInfo.density) / 100f
-                : (input * ScreenInfo.density) / baseSize;
+                (input * ScreenInfo.widthPixels) / 100f
+                : (input * ScreenInfo.widthPixels) / baseSize;
     }
 
     /**
