@@ -98,7 +98,7 @@ class HostServiceImpl : IHostService {
         get() = SpStorage.instance.get(AppContextHolder.context, "first_init_ts", 0L) as Long? ?: 0L
 
     override val isAppOnForeground: Boolean
-        get() = AppContextHolder.isMainProcess
+        get() = LifecycleState.isForeground
 
     override val appInventory: JSONArray
         get() = Environment2.inventory.collect()
