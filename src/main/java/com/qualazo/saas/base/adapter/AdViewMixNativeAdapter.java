@@ -53,13 +53,12 @@ public class AdViewMixNativeAdapter extends BaseAdAdapter<NativeLoadListener> im
     @Override
     public void destroy() {
         super.destroy();
-        // The ad and the handler are destroyed only after an ad has loaded. Before that, only the
-        // base cleanup runs.
+        // The ad is destroyed only after it has loaded; the handler always is.
         if (mNativeAd != null) {
             mLoadListener = null;
             mNativeAd.destroy();
-            mHandler.destroy();
         }
+        mHandler.destroy();
     }
 
     @Override
