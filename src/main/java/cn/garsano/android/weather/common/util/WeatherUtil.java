@@ -1189,7 +1189,7 @@ public abstract class WeatherUtil {
     public static int getDressLevel(String dressingIndex) {
         // 转换为数值
         int index = Math.abs(parseIntSafe(dressingIndex) - 5);
-        if (index > 4) {
+        if (index > 3) {
             return 4;
         }
         return 1 + index;

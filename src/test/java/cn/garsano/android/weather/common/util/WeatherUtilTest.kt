@@ -46,4 +46,12 @@ class WeatherUtilTest {
         assertEquals(R.mipmap.wild_fire_orange,
             WeatherUtil.getAlarmIcon(WeatherUtil.getAlarmTypeName("15"), WeatherUtil.getColorName("03")))
     }
+
+    @Test
+    fun comfortLevelRisesWithTheDistanceFromComfortableUpToFour() {
+        assertEquals(1, WeatherUtil.getDressLevel("5"))
+        assertEquals(4, WeatherUtil.getDressLevel("2"))
+        assertEquals(4, WeatherUtil.getDressLevel("1"))
+        assertEquals(4, WeatherUtil.getDressLevel("13"))
+    }
 }
