@@ -5,8 +5,8 @@ import bean.AirQualityBean
 import bean.Bean
 import cn.garsano.android.weather.common.widget.viewpager2.adapter.ViewPagerUtils
 
-class AirQuality24Holder<T : Bean> protected constructor() :
-    BaseItemHolder<AirQualityBean>(null as View) {
+class AirQuality24Holder<T : Bean> protected constructor(itemView: View) :
+    BaseItemHolder<AirQualityBean>(itemView) {
 
     override fun bindData(bean: AirQualityBean) {
         ViewPagerUtils.onBind(bean)
