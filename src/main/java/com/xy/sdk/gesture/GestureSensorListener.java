@@ -40,7 +40,7 @@ public final class GestureSensorListener implements SensorEventListener {
 
             // 处理之前静止时长
             if (detector.shakeCount > 0 && now - detector.lastShakeTime >= 2000L) {
-                detector.tracker.logStillTimeout(detector.shakeCount);
+                detector.tracker.checkStillTimeout(detector.shakeCount);
                 detector.shakeCount = 0;
                 detector.lastShakeTime = 0;
                 resetAngles();
