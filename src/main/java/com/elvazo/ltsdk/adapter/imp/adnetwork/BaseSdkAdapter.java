@@ -28,11 +28,11 @@ public abstract class BaseSdkAdapter {
 
     public boolean tryStartInit(SdkInitParams params) {
         if (params == null) return false;
-        this.params = params;
         Integer before;
         synchronized (STATES) {
             before = STATES.get(params.channel);
             if (before == null) {
+                this.params = params;
                 STATES.put(params.channel, STARTING);
                 return true;
             }
